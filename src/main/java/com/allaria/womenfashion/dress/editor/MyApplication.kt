@@ -1,0 +1,24 @@
+package com.allaria.womenfashion.dress.editor
+
+import android.app.Application
+import android.util.Log
+
+import com.allaria.womenfashion.dress.editor.Utilities.BaseApplication
+import com.applovin.sdk.AppLovinSdk
+
+class MyApplication(val cc: BaseApplication) : Application()  {
+
+    override fun onCreate() {
+        super.onCreate()
+        Log.d("dsewsdaads", "dsewsdaads")
+        // The manager is created only inside the initialization callback, so its readiness check
+        // sees an initialized SDK.
+        AppLovinSdk.getInstance(cc).initializeSdk {
+            configuration -> appOpenManager = ExampleAppOpenManager(cc)
+
+
+        }
+
+    }
+    private lateinit var appOpenManager: ExampleAppOpenManager
+}
