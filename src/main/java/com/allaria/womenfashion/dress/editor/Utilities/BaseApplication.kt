@@ -59,6 +59,11 @@ class BaseApplication : MultiDexApplication() {
         AppLovinSdk.initializeSdk(this)
         // Created after the ad SDKs start; until then the showAd and destroyAD calls do nothing.
         appOpenManager = AppOpenManager(this)
+        // MyApplication starts the AppLovin app-open manager; Android does not create it, so it is
+        // created and started here.
+        apk = MyApplication(this)
+        myApp = apk
+        apk.onCreate()
     }
 
     override fun attachBaseContext(base: Context) {
