@@ -1,0 +1,32 @@
+package com.allaria.womenfashion.dress.editor;
+
+import com.allaria.womenfashion.dress.editor.Activities.FashionLauncherActivity;
+import com.allaria.womenfashion.dress.editor.Extras.Constant;
+
+import org.robolectric.Robolectric;
+
+import java.io.File;
+
+import stubs.server.ContentServer;
+
+/** Starts the app as Android does, with its server setting pointed at the content server stand-in on loopback. */
+public final class AppFlow {
+
+    public static ContentServer server;
+
+    private AppFlow() {
+    }
+
+    public static void start() throws Exception {
+        if (server == null) {
+            server = ContentServer.start(new File("stubs/content"), 0);
+        }
+        Constant.parentUrl = server.baseUrl();
+        AppProviders.start();
+    }
+
+    /** The launcher, created, started and resumed. */
+    public static FashionLauncherActivity launcher() {
+        return Robolectric.buildActivity(FashionLauncherActivity.class).setup().get();
+    }
+}
