@@ -120,10 +120,10 @@ public class FragAlbumItemView extends Fragment {
 
                 if (imageFile.exists()) {
 
-                    String[] shareFiles = {"application/pdf"};
+                    String[] shareFiles = {"image/png"};
 
 
-                    shareIntent.setType("application/pdf");
+                    shareIntent.setType("image/png");
                     // The authority must match the provider declared in the manifest.
                     // getUriForFile throws IllegalArgumentException for a file outside that
                     // provider's configured paths.
