@@ -692,7 +692,9 @@ public class FashionActivityFacePlacer extends BaseActivity implements FragmentC
             try {
                 canvasImageV_1.setVisibility(View.VISIBLE);
                 saveDiscardImageView.setImageBitmap(AdsId.getBitmap());
-                canvasImageV_1.bringToFront();
+                // Mended: the dress starts in front, as isDressLayoutToFront says (this brought
+                // canvasImageV_1 over it, so the first swap changed nothing).
+                dressImageLayout.bringToFront();
 
             } catch (NullPointerException e) {
                 e.printStackTrace();
@@ -781,7 +783,7 @@ public class FashionActivityFacePlacer extends BaseActivity implements FragmentC
 
     /**
      * checkGender picks the view for a crop result: true is canvasImageV_1 and maleBitmap, false
-     * is canvasImageV_2 and femaleBitmap. Only the gallery path of alertDialogueForSelect sets it.
+     * is canvasImageV_2 and femaleBitmap. alertDialogueForSelect sets it from the chosen figure.
      * checkGsllery is true after "Female" and false after "Male". checkCamer tells
      * alertDialogueForSelect whether camera or gallery was tapped.
      */
@@ -1940,8 +1942,8 @@ public class FashionActivityFacePlacer extends BaseActivity implements FragmentC
 
     /**
      * Shared by the camera and gallery buttons in the two-person category. checkCamer chooses the
-     * path. The camera path sets only checkGsllery. The gallery path sets checkGsllery and
-     * checkGender, with "Female" (index 1) going to canvasImageV_2.
+     * path. Both paths set checkGsllery and checkGender, with "Female" (index 1) going to
+     * canvasImageV_2.
      */
     public void alertDialogueForSelect()
     {
@@ -1957,6 +1959,7 @@ public class FashionActivityFacePlacer extends BaseActivity implements FragmentC
 
 
                         checkGsllery = true;
+                        checkGender = false; // mended: the camera photo goes to the chosen figure's view
                         if (Build.VERSION.SDK_INT >= 33) {
                             askCompactPermissions(permissionAsk_13, new PermissionResult() {
                                 @Override
@@ -2003,6 +2006,7 @@ public class FashionActivityFacePlacer extends BaseActivity implements FragmentC
 
 
                         checkGsllery = false;
+                        checkGender = true; // mended: as for the gallery
                         if (Build.VERSION.SDK_INT >= 33) {
                             askCompactPermissions(permissionAsk_13, new PermissionResult() {
                                 @Override
