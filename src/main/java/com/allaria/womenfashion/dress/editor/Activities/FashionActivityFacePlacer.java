@@ -692,8 +692,6 @@ public class FashionActivityFacePlacer extends BaseActivity implements FragmentC
             try {
                 canvasImageV_1.setVisibility(View.VISIBLE);
                 saveDiscardImageView.setImageBitmap(AdsId.getBitmap());
-                // Mended: the dress starts in front, as isDressLayoutToFront says (this brought
-                // canvasImageV_1 over it, so the first swap changed nothing).
                 dressImageLayout.bringToFront();
 
             } catch (NullPointerException e) {
@@ -1959,7 +1957,7 @@ public class FashionActivityFacePlacer extends BaseActivity implements FragmentC
 
 
                         checkGsllery = true;
-                        checkGender = false; // mended: the camera photo goes to the chosen figure's view
+                        checkGender = false;
                         if (Build.VERSION.SDK_INT >= 33) {
                             askCompactPermissions(permissionAsk_13, new PermissionResult() {
                                 @Override
@@ -2006,7 +2004,7 @@ public class FashionActivityFacePlacer extends BaseActivity implements FragmentC
 
 
                         checkGsllery = false;
-                        checkGender = true; // mended: as for the gallery
+                        checkGender = true;
                         if (Build.VERSION.SDK_INT >= 33) {
                             askCompactPermissions(permissionAsk_13, new PermissionResult() {
                                 @Override
