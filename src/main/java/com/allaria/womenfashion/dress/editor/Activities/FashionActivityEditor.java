@@ -740,7 +740,7 @@ public class FashionActivityEditor extends BaseActivity implements View.OnClickL
             String fileName = getResources().getString(R.string.app_name) + "TEMP_SHARED_IMAGE.png";
             File file = new File(getExternalFilesDir("shared"), File.separator + fileName);
 
-            file.mkdirs();
+            file.getParentFile().mkdirs();
 
             final String path = file.getAbsolutePath();
             BitmapUtils.saveBitmap(mergeBitmap, path);
@@ -1051,7 +1051,7 @@ public class FashionActivityEditor extends BaseActivity implements View.OnClickL
         String fileName = getResources().getString(R.string.app_name) + System.currentTimeMillis() + ".png";
         File file = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), File.separator + fileName);
 
-        file.mkdirs();
+        file.getParentFile().mkdirs();
 
         final String path = file.getAbsolutePath();
         BitmapUtils.saveBitmap(mergeBitmap, path);
