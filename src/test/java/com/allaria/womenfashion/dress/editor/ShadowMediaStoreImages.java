@@ -1,4 +1,4 @@
-package com.allaria.womenfashion.dress.editor.faceplacer;
+package com.allaria.womenfashion.dress.editor;
 
 import android.content.ContentResolver;
 import android.graphics.Bitmap;
