@@ -23,6 +23,18 @@ public final class AppFlow {
         }
         Constant.parentUrl = server.baseUrl();
         AppProviders.start();
+        retrofitAnswersOnMainThread();
+    }
+
+    /** Retrofit hands its answers to the main thread only when it finds itself on Dalvik, as on a device. */
+    private static void retrofitAnswersOnMainThread() throws ClassNotFoundException {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform");
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
     }
 
     /** The launcher, created, started and resumed. */

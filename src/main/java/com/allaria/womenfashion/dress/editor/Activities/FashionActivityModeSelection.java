@@ -16,6 +16,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.allaria.womenfashion.dress.editor.AdsProvider.AdsStaticClass;
 import com.allaria.womenfashion.dress.editor.AdsProvider.AdsStaticClassBackPress;
 import com.allaria.womenfashion.dress.editor.Extras.AdsId;
+import com.allaria.womenfashion.dress.editor.Extras.Constant;
 import com.allaria.womenfashion.dress.editor.R;
 import com.allaria.womenfashion.dress.editor.Utilities.BaseApplication;
 import com.allaria.womenfashion.dress.editor.Utilities.dialog_fragment_purchase;
@@ -86,7 +87,7 @@ public class FashionActivityModeSelection extends BaseActivity implements MaxAdL
         imageSlider = findViewById(R.id.image_slider);
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://203.0.113.10/")
+                .baseUrl(Constant.parentUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         ApiService apiService = retrofit.create(ApiService.class);

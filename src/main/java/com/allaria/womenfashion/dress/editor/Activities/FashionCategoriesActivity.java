@@ -32,11 +32,13 @@ import com.android.volley.toolbox.Volley;
 import com.allaria.womenfashion.dress.editor.Adapters.CategoriesAdapter;
 import com.allaria.womenfashion.dress.editor.AdsProvider.AdsStaticClass;
 import com.allaria.womenfashion.dress.editor.Extras.AdsId;
+import com.allaria.womenfashion.dress.editor.Extras.Constant;
 import com.allaria.womenfashion.dress.editor.Extras.NetUtil;
 import com.allaria.womenfashion.dress.editor.R;
 import com.allaria.womenfashion.dress.editor.RecyclerViewUtil.RecyclerItemClickListener;
 import com.allaria.womenfashion.dress.editor.RecyclerViewUtil.SpacesItemDecoration;
 import com.allaria.womenfashion.dress.editor.Utilities.BaseApplication;
+import com.allaria.womenfashion.dress.editor.persistance.DocumentDatabase;
 import com.allaria.womenfashion.dress.editor.persistance.DocumentViewModel;
 import com.allaria.womenfashion.dress.editor.persistance.categories;
 import com.applovin.mediation.MaxAd;
@@ -154,23 +156,23 @@ public class FashionCategoriesActivity extends BaseActivity implements MaxAdList
         mProgressDialog2.show();
 
         if (mode_selection == 0 && gender_selection == 0) {
-            categoryurl = "http://203.0.113.10/img/men_ed_cat.json";
+            categoryurl = Constant.parentUrl + "img/men_ed_cat.json";
             modeSelectionType = 1;
             categoryTypeName = "Men Editor";
         } else if (mode_selection == 1 && gender_selection == 0) {
-            categoryurl = "http://203.0.113.10/img/men_fp_cat.json";
+            categoryurl = Constant.parentUrl + "img/men_fp_cat.json";
             modeSelectionType = 2;
             categoryTypeName = "Men Face Placer";
         } else if (mode_selection == 0 && gender_selection == 1) {
-            categoryurl = "http://203.0.113.10/img/women_ed_cat.json";
+            categoryurl = Constant.parentUrl + "img/women_ed_cat.json";
             modeSelectionType = 3;
             categoryTypeName = "Women Editor";
         } else if (mode_selection == 1 && gender_selection == 1) {
-            categoryurl = "http://203.0.113.10/json/women_fp_cat_new.json";
+            categoryurl = Constant.parentUrl + "json/women_fp_cat_new.json";
             modeSelectionType = 4;
             categoryTypeName = "Women Face Placer";
         } else {
-            categoryurl = "http://203.0.113.10/img/men_ed_cat.json";
+            categoryurl = Constant.parentUrl + "img/men_ed_cat.json";
             modeSelectionType = 1;
             categoryTypeName = "Men Editor";
         }
@@ -501,7 +503,8 @@ public class FashionCategoriesActivity extends BaseActivity implements MaxAdList
                                     update = true;
                                 }
                             } else if (!update) {
-                                viewModel.saveCategories(documents);
+                                // stored at once: the thumbnail download looks the stored row up
+                                DocumentDatabase.getInstance(this).documentDao().save(documents);
                             }
                         }
                         if (update) {
@@ -525,7 +528,7 @@ public class FashionCategoriesActivity extends BaseActivity implements MaxAdList
 
     private void updateCategoriesInDB() {
         for (int i = 0; i < categoryjsondata.size(); i++) {{
-                viewModel.saveCategories( categoryjsondata.get(i));
+                DocumentDatabase.getInstance(this).documentDao().save(categoryjsondata.get(i));
             }
         }
         update = false;
@@ -685,6 +688,7 @@ public class FashionCategoriesActivity extends BaseActivity implements MaxAdList
                             Log.i("file path", file.getAbsolutePath());
                             categories doc = categoryjsondata.get(i);
                             doc.setBookPic(picaname + ".png");
+                            doc.setID(viewModel.searchCategoriesAlready(doc.getCattId(), doc.getFav()).getID());
                             viewModel.updateCategories(doc);
 
                         }

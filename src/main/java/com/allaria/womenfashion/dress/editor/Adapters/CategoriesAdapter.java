@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.allaria.womenfashion.dress.editor.Extras.AdsId;
 import com.allaria.womenfashion.dress.editor.R;
 import com.allaria.womenfashion.dress.editor.Utilities.TinyDB;
 import com.allaria.womenfashion.dress.editor.persistance.categories;
@@ -69,10 +68,10 @@ public class CategoriesAdapter extends RecyclerView.Adapter<CategoriesAdapter.Re
 
         // Prefer the locally cached category image, otherwise download it
         if (itemList.get(position).getBookPic() != null) {
-            // The picture is looked for as a file named by getBookPic under the app folder's
-            // catdata directory on external storage. If the file is absent, the download URL is
-            // used, as in the null case.
-            File dir = new File(Environment.getExternalStorageDirectory() + "/" + AdsId.appDirectoryFolder + "/catdata/");
+            // The picture is looked for as a file named by getBookPic in the app's external
+            // documents folder, where the categories screen saves it. If the file is absent, the
+            // download URL is used, as in the null case.
+            File dir = context.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS);
             File image = new File(dir, itemList.get(position).getBookPic());
             if (image.exists()) {
                 // Setting NO_CACHE on both policies makes Picasso skip its memory and disk caches,

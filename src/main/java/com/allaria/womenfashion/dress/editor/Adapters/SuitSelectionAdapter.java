@@ -393,8 +393,11 @@ public class SuitSelectionAdapter extends RecyclerView.Adapter {
         return mDataList.get(position).getThumbnailImageLink();
     }
 
+    /**
+     * position is an adapter position: the ad slots before it are skipped.
+     */
     public String getCurrentLargeImage(int position) {
-        return mDataList.get(position).getLargeImageLink();
+        return mDataList.get(getVideoPosition(position)).getLargeImageLink();
     }
 
 }

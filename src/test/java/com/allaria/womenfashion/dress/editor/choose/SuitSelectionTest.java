@@ -1,0 +1,67 @@
+package com.allaria.womenfashion.dress.editor.choose;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.allaria.womenfashion.dress.editor.Activities.FashionActivityEditor;
+import com.allaria.womenfashion.dress.editor.Activities.FashionActivityFacePlacer;
+import com.allaria.womenfashion.dress.editor.Activities.FashionSuitsSelection;
+import com.allaria.womenfashion.dress.editor.AppFlow;
+import com.allaria.womenfashion.dress.editor.Extras.AdsId;
+import com.allaria.womenfashion.dress.editor.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class SuitSelectionTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppFlow.start();
+        ChooseFlow.grantPermissions();
+    }
+
+    /** Waits for the screen the tap on that grid place opens. */
+    private static Intent tapAndWait(FashionSuitsSelection screen, int position) {
+        ChooseFlow.tap(screen.mRecyclerView, position);
+        ChooseFlow.idleUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        return ChooseFlow.next(screen);
+    }
+
+    @Test
+    public void editorDressesHaveAnAdSlotAndATapAfterItOpensTheEditorWithThatDress() {
+        FashionSuitsSelection screen = ChooseFlow.suits(0, 0, 0);
+        RecyclerView grid = screen.mRecyclerView;
+        ChooseFlow.idleUntil(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0
+                && FashionSuitsSelection.backgroundsServerList.size() == 3);
+        // nine dresses of "Arabic" and a native-ad slot in the seventh place
+        assertEquals(10, grid.getAdapter().getItemCount());
+        assertEquals(R.id.layoutNative, ChooseFlow.item(grid, 6).getId());
+        assertNotNull(ChooseFlow.item(grid, 7).findViewById(R.id.my_image_view));
+        assertEquals("men_women_suit_editor/backgrounds/background_1.png", FashionSuitsSelection.backgroundsServerList.get(0).getLargeImageLink());
+
+        Intent next = tapAndWait(screen, 8);
+        assertEquals(FashionActivityEditor.class.getName(), next.getComponent().getClassName());
+        assertTrue(ChooseFlow.served("men_women_suit_editor/male_suit/editor_men/editor_male_arabic/dress_08.png").sameAs(AdsId.getBitmap()));
+    }
+
+    @Test
+    public void faceplacerDressTapOpensTheFacePlacerWithTheCategoryIndex() {
+        FashionSuitsSelection screen = ChooseFlow.suits(1, 1, 2);
+        ChooseFlow.idleUntil(() -> screen.mRecyclerView.getAdapter() != null && screen.mRecyclerView.getAdapter().getItemCount() == 2);
+
+        Intent next = tapAndWait(screen, 1);
+        assertEquals(FashionActivityFacePlacer.class.getName(), next.getComponent().getClassName());
+        assertEquals(2, next.getIntExtra(AdsId.categoryIndexKEY, -1));
+        assertTrue(ChooseFlow.served("men_women_suit_editor/female_suit/fp_women/fp_female_party/dress_02.png").sameAs(AdsId.getBitmap()));
+    }
+}
