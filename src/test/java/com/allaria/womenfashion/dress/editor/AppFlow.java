@@ -1,9 +1,13 @@
 package com.allaria.womenfashion.dress.editor;
 
+import android.Manifest;
+
 import com.allaria.womenfashion.dress.editor.Activities.FashionLauncherActivity;
 import com.allaria.womenfashion.dress.editor.Extras.Constant;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import java.io.File;
 
@@ -35,6 +39,12 @@ public final class AppFlow {
         } finally {
             System.setProperty("java.vm.name", vm);
         }
+    }
+
+    /** The permissions the screens ask for, as a user who allows them. */
+    public static void grantPermissions() {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA, Manifest.permission.POST_NOTIFICATIONS);
     }
 
     /** The launcher, created, started and resumed. */

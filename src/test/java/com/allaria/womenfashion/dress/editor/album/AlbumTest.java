@@ -7,7 +7,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -54,8 +53,7 @@ public class AlbumTest {
     public void setUp() throws Exception {
         AppFlow.start();
         launcher = AppFlow.launcher();
-        shadowOf(launcher.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
-                Manifest.permission.CAMERA, Manifest.permission.POST_NOTIFICATIONS);
+        AppFlow.grantPermissions();
         // The folder the editor and the face placer save into.
         pictures = launcher.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
     }

@@ -51,7 +51,7 @@ public class CategoriesTest {
     @Before
     public void setUp() throws Exception {
         AppFlow.start();
-        ChooseFlow.grantPermissions();
+        AppFlow.grantPermissions();
     }
 
     /** The men's editor categories, with every thumbnail recorded in the store. */

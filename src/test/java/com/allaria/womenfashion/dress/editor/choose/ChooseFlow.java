@@ -2,7 +2,6 @@ package com.allaria.womenfashion.dress.editor.choose;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -23,7 +22,6 @@ import com.allaria.womenfashion.dress.editor.AppFlow;
 import com.allaria.womenfashion.dress.editor.R;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -77,10 +75,6 @@ final class ChooseFlow {
         return screen;
     }
 
-    static void grantPermissions() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA, Manifest.permission.POST_NOTIFICATIONS);
-    }
 
     /** The dress list of the category at that place in the grid. */
     static FashionSuitsSelection suits(int gender, int mode, int category) {

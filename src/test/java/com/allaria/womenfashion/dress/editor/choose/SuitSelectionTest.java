@@ -27,7 +27,7 @@ public class SuitSelectionTest {
     @Before
     public void setUp() throws Exception {
         AppFlow.start();
-        ChooseFlow.grantPermissions();
+        AppFlow.grantPermissions();
     }
 
     /** Waits for the screen the tap on that grid place opens. */

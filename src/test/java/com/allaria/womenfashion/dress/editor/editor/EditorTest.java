@@ -9,7 +9,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -80,8 +79,7 @@ public class EditorTest {
     public void setUp() throws Exception {
         AppFlow.start();
         launcher = AppFlow.launcher();
-        shadowOf(launcher.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
-                Manifest.permission.CAMERA, Manifest.permission.POST_NOTIFICATIONS);
+        AppFlow.grantPermissions();
         // The backgrounds list, built as the suit screen builds it from the server's answer.
         JSONArray answer;
         try (InputStream in = new URL(Constant.getBackgroundUrl()).openStream()) {
