@@ -971,7 +971,9 @@ public class FashionActivityFacePlacer extends BaseActivity implements FragmentC
                                 Log.d(TAG + "-onCrop", resultUri.getPath());
                                 bitmap = MediaStore.Images.Media.getBitmap(getApplicationContext().getContentResolver(), resultUri);
                                 // The cropped bitmap is also kept in maleBitmap or femaleBitmap,
-                                // so the eraser and the adjust sliders can start again from it.
+                                // so the eraser and the adjust sliders can start again from it;
+                                // the erased copy of the previous photo is dropped.
+                                bitmapPasstoFragment = null;
                                 if (checkGender) {
                                     maleBitmap=bitmap;
                                     canvasImageV_1.setImageBitmap(bitmap);
@@ -1349,7 +1351,7 @@ public class FashionActivityFacePlacer extends BaseActivity implements FragmentC
 
     /**
      * Called by the eraser fragment with the erased bitmap. The target view depends on the
-     * category, USER_IMAGES, checkGsllery and checkwhich. The chosen view is brought to front, and
+     * category, USER_IMAGES and checkwhich. The chosen view is brought to front, and
      * drag and scale listeners are reattached because the slider handlers may have replaced them.
      */
     @Override
@@ -1375,47 +1377,22 @@ public class FashionActivityFacePlacer extends BaseActivity implements FragmentC
             saveLayout.getParent().bringChildToFront(canvasImageV_2);
             canvasImageV_1.setOnTouchListener(new MultiTouchListnerFacePlacer());
         } else if (categoryPosition == 4) {
-            // checkGsllery and checkwhich together pick the target. With checkGsllery true,
-            // checkwhich 1 updates femaleBitmap on canvasImageV_2. With checkGsllery false,
-            // checkwhich 1 goes to canvasImageV_1 and the stored bitmaps are left as they are.
-            if (checkGsllery)
+            // checkwhich 1 ("Female") updates femaleBitmap on canvasImageV_2, 0 ("Male") maleBitmap on
+            // canvasImageV_1.
+            if (checkwhich == 1)
             {
-                if (checkwhich == 1)
-                {
-                    femaleBitmap = bitmap;
-                    canvasImageV_2.setImageBitmap(bitmap);
-                    canvasImageV_1.setOnTouchListener(new MultiTouchListnerFacePlacer());
-                    canvasImageV_2.setOnTouchListener(new MultiTouchListnerFacePlacer());
-                    saveLayout.getParent().bringChildToFront(canvasImageV_2);
-                }
-                else {
-                    maleBitmap = bitmap;
-                    canvasImageV_1.setImageBitmap(bitmap);
-                    canvasImageV_1.setOnTouchListener(new MultiTouchListnerFacePlacer());
-                    canvasImageV_2.setOnTouchListener(new MultiTouchListnerFacePlacer());
-                    saveLayout.getParent().bringChildToFront(canvasImageV_1);
-                }
-
-
-
+                femaleBitmap = bitmap;
+                canvasImageV_2.setImageBitmap(bitmap);
+                canvasImageV_1.setOnTouchListener(new MultiTouchListnerFacePlacer());
+                canvasImageV_2.setOnTouchListener(new MultiTouchListnerFacePlacer());
+                saveLayout.getParent().bringChildToFront(canvasImageV_2);
             }
-
             else {
-                if (checkwhich == 1)
-                {
-                    canvasImageV_1.setImageBitmap(bitmap);
-                    canvasImageV_1.setOnTouchListener(new MultiTouchListnerFacePlacer());
-                    canvasImageV_2.setOnTouchListener(new MultiTouchListnerFacePlacer());
-                    saveLayout.getParent().bringChildToFront(canvasImageV_1);
-                }
-                else {
-                    canvasImageV_2.setImageBitmap(bitmap);
-                    canvasImageV_1.setOnTouchListener(new MultiTouchListnerFacePlacer());
-                    canvasImageV_2.setOnTouchListener(new MultiTouchListnerFacePlacer());
-                    saveLayout.getParent().bringChildToFront(canvasImageV_2);
-                }
-
-
+                maleBitmap = bitmap;
+                canvasImageV_1.setImageBitmap(bitmap);
+                canvasImageV_1.setOnTouchListener(new MultiTouchListnerFacePlacer());
+                canvasImageV_2.setOnTouchListener(new MultiTouchListnerFacePlacer());
+                saveLayout.getParent().bringChildToFront(canvasImageV_1);
             }
 
 
@@ -1830,9 +1807,8 @@ public class FashionActivityFacePlacer extends BaseActivity implements FragmentC
 
     /**
      * Asks which figure to erase in the two-person category. Index 1 is "Female" and 0 is "Male".
-     * Together with checkGsllery this picks the source bitmap: the same figure when checkGsllery
-     * is true, the other one when false. checkwhich and bitmapPasstoFragment change only when that
-     * bitmap exists, so otherwise the previous selection is sent to the eraser.
+     * "Female" erases femaleBitmap and "Male" maleBitmap. checkwhich and bitmapPasstoFragment change
+     * only when that bitmap exists, so otherwise the previous selection is sent to the eraser.
      */
     public void alertDialogueEraser()
     {
@@ -1847,71 +1823,35 @@ public class FashionActivityFacePlacer extends BaseActivity implements FragmentC
 
                 if (which == 1)
                 {
-                    if (checkGsllery)
-                    {
-                        if (femaleBitmap != null) {
-                            checkwhich = which;
-                            bitmapPasstoFragment = femaleBitmap;
-                        }
-                        dialog.dismiss();
-                        Handler handler = new Handler(Looper.getMainLooper());
-                        handler.postDelayed(new Runnable() {
-                            @Override
-                            public void run() {
-                                fragmentSelection(new eraser(bitmapPasstoFragment, 1));
-                            }
-                        }, 500);
+                    if (femaleBitmap != null) {
+                        checkwhich = which;
+                        bitmapPasstoFragment = femaleBitmap;
                     }
-                    else {
-                        if (maleBitmap != null) {
-                            checkwhich = which;
-                            bitmapPasstoFragment = maleBitmap;
+                    dialog.dismiss();
+                    Handler handler = new Handler(Looper.getMainLooper());
+                    handler.postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            fragmentSelection(new eraser(bitmapPasstoFragment, 1));
                         }
-                        dialog.dismiss();
-                        Handler handler = new Handler(Looper.getMainLooper());
-                        handler.postDelayed(new Runnable() {
-                            @Override
-                            public void run() {
-                                fragmentSelection(new eraser(bitmapPasstoFragment, 1));
-                            }
-                        }, 500);
-
-                    }
+                    }, 500);
 
 
 
                 }
                 else {
-                    if (checkGsllery)
-                    {
-                        if (maleBitmap != null) {
-                            checkwhich = which;
-                            bitmapPasstoFragment = maleBitmap;
-                        }
-                        dialog.dismiss();
-                        Handler handler = new Handler(Looper.getMainLooper());
-                        handler.postDelayed(new Runnable() {
-                            @Override
-                            public void run() {
-                                fragmentSelection(new eraser(bitmapPasstoFragment, 1));
-                            }
-                        }, 500);
+                    if (maleBitmap != null) {
+                        checkwhich = which;
+                        bitmapPasstoFragment = maleBitmap;
                     }
-                    else {
-                        if (femaleBitmap != null) {
-                            checkwhich = which;
-                            bitmapPasstoFragment = femaleBitmap;
+                    dialog.dismiss();
+                    Handler handler = new Handler(Looper.getMainLooper());
+                    handler.postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            fragmentSelection(new eraser(bitmapPasstoFragment, 1));
                         }
-                        dialog.dismiss();
-                        Handler handler = new Handler(Looper.getMainLooper());
-                        handler.postDelayed(new Runnable() {
-                            @Override
-                            public void run() {
-                                fragmentSelection(new eraser(bitmapPasstoFragment, 1));
-                            }
-                        }, 500);
-
-                    }
+                    }, 500);
 
 
 

@@ -216,17 +216,9 @@ public class FacePlacerTest {
         assertTrue(canvasLayout.indexOfChild(dressFrame) > canvasLayout.indexOfChild(first));
     }
 
-    @Test
-    public void eraserWorksOnTheChosenPhotoAndPutsTheResultBackOnIt() throws Exception {
-        FashionActivityFacePlacer fp = open(4);
-        choose(fp, R.id.G_button, 0);
-        pickPhoto(fp, RED);
-        choose(fp, R.id.G_button, 1);
-        pickPhoto(fp, BLUE);
-        drag(fp, fp.findViewById(R.id.canvasImage_view_2), 0);
-        choose(fp, R.id.fab_erase_btn, 1);
+    /** In the open eraser: a brush stroke across the middle row, then done. */
+    private static void eraseMiddleRow(FashionActivityFacePlacer fp) {
         idle(500);
-
         View eraser = fp.getSupportFragmentManager().findFragmentByTag("fragment_screen").getView();
         ((SeekBar) eraser.findViewById(R.id.sb_offset)).setProgress(0);
         View drawing = eraser.findViewById(R.id.drawingImageView);
@@ -239,6 +231,18 @@ public class FacePlacerTest {
         drawing.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, drawing.getWidth() - 20, y, 0));
         eraser.findViewById(R.id.iv_done).performClick();
         idle(300);
+    }
+
+    @Test
+    public void eraserWorksOnTheChosenFigureWhicheverWasPickedLast() throws Exception {
+        FashionActivityFacePlacer fp = open(4);
+        choose(fp, R.id.G_button, 1);
+        pickPhoto(fp, BLUE);
+        choose(fp, R.id.G_button, 0);
+        pickPhoto(fp, RED);
+        drag(fp, fp.findViewById(R.id.canvasImage_view_2), 0);
+        choose(fp, R.id.fab_erase_btn, 1);
+        eraseMiddleRow(fp);
 
         Bitmap erased = shown(fp, R.id.canvasImage_view_2);
         assertEquals(Color.TRANSPARENT, erased.getPixel(100, 100));
@@ -268,6 +272,24 @@ public class FacePlacerTest {
         fp.findViewById(R.id.smooth_btn).performClick();
         ((SeekBar) fp.findViewById(R.id.seekbar_saturation)).setProgress(0);
         assertEquals(Color.rgb(141, 141, 141), shown(fp, R.id.canvasImage_view_1).getPixel(100, 100));
+    }
+
+    @Test
+    public void adjustAfterANewPhotoWorksOnTheNewPhotoNotTheErasedOne() throws Exception {
+        FashionActivityFacePlacer fp = open(0);
+        fp.findViewById(R.id.G_button).performClick();
+        pickPhoto(fp, RED);
+        drag(fp, fp.findViewById(R.id.canvasImage_view_1), 0);
+        fp.fab_eraser.performClick();
+        eraseMiddleRow(fp);
+        assertEquals(Color.TRANSPARENT, shown(fp, R.id.canvasImage_view_1).getPixel(100, 100));
+
+        fp.findViewById(R.id.G_button).performClick();
+        pickPhoto(fp, Color.rgb(100, 150, 200));
+        fp.findViewById(R.id.btnAdjust).performClick();
+        fp.findViewById(R.id.brightnes_btn).performClick();
+        ((SeekBar) fp.findViewById(R.id.seekbar_brightness)).setProgress(150);
+        assertEquals(Color.rgb(150, 200, 250), shown(fp, R.id.canvasImage_view_1).getPixel(100, 100));
     }
 
     @Test
