@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,6 +18,7 @@ import com.allaria.womenfashion.dress.editor.Activities.FashionSuitsSelection;
 import com.allaria.womenfashion.dress.editor.AppFlow;
 import com.allaria.womenfashion.dress.editor.Extras.AdsId;
 import com.allaria.womenfashion.dress.editor.R;
+import com.facebook.drawee.view.SimpleDraweeView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,6 +41,13 @@ public class SuitSelectionTest {
         return ChooseFlow.next(screen);
     }
 
+    /** What the view draws. */
+    private static Bitmap drawn(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
     @Test
     public void editorDressesHaveAnAdSlotAndATapAfterItOpensTheEditorWithThatDress() {
         FashionSuitsSelection screen = ChooseFlow.suits(0, 0, 0);
@@ -47,6 +58,11 @@ public class SuitSelectionTest {
         assertEquals(10, grid.getAdapter().getItemCount());
         assertEquals(R.id.layoutNative, ChooseFlow.item(grid, 6).getId());
         assertNotNull(ChooseFlow.item(grid, 7).findViewById(R.id.my_image_view));
+        // the card of the eighth dress shows the thumbnail the server serves for it
+        SimpleDraweeView card = ChooseFlow.item(grid, 8).findViewById(R.id.my_image_view);
+        int thumbnail = ChooseFlow.centre(ChooseFlow.served("men_women_suit_editor/male_suit/editor_men/editor_male_arabic/dress_08.png"));
+        ChooseFlow.idleUntil(() -> card.getHierarchy().hasImage() && ChooseFlow.centre(drawn(card)) == thumbnail);
+        assertEquals(Integer.toHexString(thumbnail), Integer.toHexString(ChooseFlow.centre(drawn(card))));
         assertEquals("men_women_suit_editor/backgrounds/background_1.png", FashionSuitsSelection.backgroundsServerList.get(0).getLargeImageLink());
 
         Intent next = tapAndWait(screen, 8);
