@@ -181,6 +181,7 @@ public class FashionActivityModeSelection extends BaseActivity implements MaxAdL
         if (FashionLauncherActivity.getInstance() != null) {
             if (FashionLauncherActivity.getInstance().getPurchaseValueFromPref()) {
                 animation_view.setVisibility(View.INVISIBLE);
+                ((View) animation_view.getParent()).setVisibility(View.INVISIBLE); // and its word
             }
         }
 

@@ -150,6 +150,7 @@ public class FashionAlbumActivity extends BaseActivity implements MaxAdViewAdLis
             if (FashionLauncherActivity.getInstance().getPurchaseValueFromPref()) {
                 // Purchased users get no banner. INVISIBLE keeps the animation's layout space.
                 animation_view.setVisibility(View.INVISIBLE);
+                ((View) animation_view.getParent()).setVisibility(View.INVISIBLE); // and its word
             } else {
                 AdmobBannerAds();
             }

@@ -75,6 +75,7 @@ public class FashionLauncherActivity extends BaseActivity {
         findViewById(R.id.adsFreeicon).setOnClickListener(v -> new dialog_fragment_purchase(this).show());
         if (getPurchaseValueFromPref()) {
             findViewById(R.id.adsFreeicon).setVisibility(View.INVISIBLE);
+            ((View) findViewById(R.id.adsFreeicon).getParent()).setVisibility(View.INVISIBLE); // and its word
         }
 
         findViewById(R.id.iv_language).setOnClickListener(v -> {
