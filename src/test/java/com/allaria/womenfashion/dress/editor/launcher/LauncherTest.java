@@ -117,6 +117,7 @@ public class LauncherTest {
         assertNotSame(launcher, recreated);
         assertTrue(launcher.isDestroyed());
         assertEquals(Locale.FRENCH, recreated.getResources().getConfiguration().getLocales().get(0));
+        assertEquals("Commencer", ((Button) recreated.findViewById(R.id.btn_fashion_start)).getText().toString());
     }
 
     @Test
@@ -137,6 +138,7 @@ public class LauncherTest {
         assertEquals("text/plain", share.getType());
         String text = share.getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text.startsWith(launcher.getString(R.string.fashion_share_with)));
+        assertTrue(text.contains("editor: https://"));
         assertEquals(pkg, Uri.parse(text.substring(text.indexOf("https://"))).getQueryParameter("id"));
 
         Intent feedback = chosen(clickDrawer(R.string.fashion_drawer_feedback));
