@@ -1819,50 +1819,20 @@ public class FashionActivityFacePlacer extends BaseActivity implements FragmentC
             @Override
             public void onClick(DialogInterface dialog, int which)
             {
-
-
-                if (which == 1)
-                {
-                    if (femaleBitmap != null) {
-                        checkwhich = which;
-                        bitmapPasstoFragment = femaleBitmap;
+                Bitmap chosen = which == 1 ? femaleBitmap : maleBitmap;
+                if (chosen != null) {
+                    checkwhich = which;
+                    bitmapPasstoFragment = chosen;
+                }
+                dialog.dismiss();
+                Handler handler = new Handler(Looper.getMainLooper());
+                handler.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        fragmentSelection(new eraser(bitmapPasstoFragment, 1));
                     }
-                    dialog.dismiss();
-                    Handler handler = new Handler(Looper.getMainLooper());
-                    handler.postDelayed(new Runnable() {
-                        @Override
-                        public void run() {
-                            fragmentSelection(new eraser(bitmapPasstoFragment, 1));
-                        }
-                    }, 500);
-
-
-
-                }
-                else {
-                    if (maleBitmap != null) {
-                        checkwhich = which;
-                        bitmapPasstoFragment = maleBitmap;
-                    }
-                    dialog.dismiss();
-                    Handler handler = new Handler(Looper.getMainLooper());
-                    handler.postDelayed(new Runnable() {
-                        @Override
-                        public void run() {
-                            fragmentSelection(new eraser(bitmapPasstoFragment, 1));
-                        }
-                    }, 500);
-
-
-
-                }
-
-
-
-
-
-
-                }
+                }, 500);
+            }
         });
 
 
