@@ -36,9 +36,11 @@ object AppRater {
         if (date_firstLaunch == 0L) {
             editor.putLong("date_firstlaunch", System.currentTimeMillis())
         }
-        // Dialog.show does not block, so the counts are committed right after the dialog opens,
-        // not when it closes.
-        showRateDialog(mContext, editor)
+        // The dialog waits for the third launch and a day after the first. Dialog.show does not
+        // block, so the counts are committed right after the dialog opens, not when it closes.
+        if (launch_count >= LAUNCHES_UNTIL_PROMPT && System.currentTimeMillis() >= date_firstLaunch + DAYS_UNTIL_PROMPT * 24 * 60 * 60 * 1000L) {
+            showRateDialog(mContext, editor)
+        }
         editor.commit()
     }
 
@@ -107,7 +109,9 @@ object AppRater {
         }
         laterButton.setOnClickListener { dialor_app_rater.dismiss() }
         ratebutton.setOnClickListener {
-            // Only 4 or 5 stars set "key11" in "MyAppTest". The store opens for any rating.
+            // Only 4 or 5 stars set "key11" in "MyAppTest". The store opens for any rating, and
+            // any rating stops the dialog for good.
+            editor?.putBoolean("dontshowagain", true)?.commit()
             if (starcount > 3) {
                 prefsEditor.putBoolean("key11", true)
                 prefsEditor.apply()

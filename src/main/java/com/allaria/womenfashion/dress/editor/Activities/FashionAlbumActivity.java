@@ -336,9 +336,9 @@ public class FashionAlbumActivity extends BaseActivity implements MaxAdViewAdLis
                 fm.popBackStack();
                 // get the current on screen fragment and call `onResume`
                 List<Fragment> fragments = fm.getFragments();
-                // popBackStack is queued rather than run at once, so the back stack count read
-                // here still includes the entry being popped.
-                Fragment fragment = fragments.get(getSupportFragmentManager().getBackStackEntryCount() - 1);
+                // popBackStack is queued rather than run at once, so the list still holds the
+                // fragment being popped; each replace leaves one fragment however deep the stack.
+                Fragment fragment = fragments.get(fragments.size() - 1);
                 fragment.onResume();
                 return true;
             }

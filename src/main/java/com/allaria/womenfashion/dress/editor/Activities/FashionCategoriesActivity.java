@@ -27,6 +27,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonArrayRequest;
 import com.android.volley.toolbox.Volley;
 import com.allaria.womenfashion.dress.editor.Adapters.CategoriesAdapter;
@@ -429,7 +430,7 @@ public class FashionCategoriesActivity extends BaseActivity implements MaxAdList
 
                     @Override
                     public void onAdDisplayFailed(MaxAd ad, MaxError error) {
-
+                        onAdHidden(ad);
                     }
 
                 });
@@ -522,8 +523,15 @@ public class FashionCategoriesActivity extends BaseActivity implements MaxAdList
                     }
 
 
-                }, error -> Log.d("Api Tag", "Error: " + error.getMessage()));
-         Volley.newRequestQueue(this).add(req);
+                }, error -> {
+                    Log.d("Api Tag", "Error: " + error.getMessage());
+                    Toast.makeText(getApplicationContext(), getResources().getString(R.string.fashion_error_unknown), Toast.LENGTH_LONG).show();
+                    mProgressDialog2.dismiss();
+                    onBackPressed();
+                });
+         RequestQueue queue = Volley.newRequestQueue(this);
+         queue.addRequestFinishedListener(request -> queue.stop());
+         queue.add(req);
     }
 
     private void updateCategoriesInDB() {
@@ -560,6 +568,7 @@ public class FashionCategoriesActivity extends BaseActivity implements MaxAdList
 
                     if (!checkInternet()) {
                         checkdownload = 0;
+                        mProgressDialog2.dismiss();
                         NetUtil.noInternetDialog(FashionCategoriesActivity.this);
 
                     } else {
@@ -572,11 +581,15 @@ public class FashionCategoriesActivity extends BaseActivity implements MaxAdList
 
                                 @Override
                                 public void permissionDenied() {
+                                    checkdownload = 0;
+                                    mProgressDialog2.dismiss();
                                     Toast.makeText(FashionCategoriesActivity.this, getResources().getString(R.string.fashion_error_permission), Toast.LENGTH_SHORT).show();
                                 }
 
                                 @Override
                                 public void permissionForeverDenied() {
+                                    checkdownload = 0;
+                                    mProgressDialog2.dismiss();
                                     openSettingsApp(FashionCategoriesActivity.this);
                                 }
                             });
@@ -589,11 +602,15 @@ public class FashionCategoriesActivity extends BaseActivity implements MaxAdList
 
                                 @Override
                                 public void permissionDenied() {
+                                    checkdownload = 0;
+                                    mProgressDialog2.dismiss();
                                     Toast.makeText(FashionCategoriesActivity.this, getResources().getString(R.string.fashion_error_permission), Toast.LENGTH_SHORT).show();
                                 }
 
                                 @Override
                                 public void permissionForeverDenied() {
+                                    checkdownload = 0;
+                                    mProgressDialog2.dismiss();
                                     openSettingsApp(FashionCategoriesActivity.this);
                                 }
                             });
@@ -657,10 +674,15 @@ public class FashionCategoriesActivity extends BaseActivity implements MaxAdList
 
                 for (int i = 0; i < categoryjsondata.size(); i++) {
 
-                    //To download images from url
-                    arq_img = Picasso.get()
-                            .load(categoryjsondata.get(i).getBookPicDownloadUrl())
-                            .get();
+                    //To download images from url; a failed one is skipped
+                    try {
+                        arq_img = Picasso.get()
+                                .load(categoryjsondata.get(i).getBookPicDownloadUrl())
+                                .get();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                        continue;
+                    }
 
                     if (!checkInternet()) {
                         return object;

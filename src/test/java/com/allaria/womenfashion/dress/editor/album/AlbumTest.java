@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
@@ -119,7 +120,6 @@ public class AlbumTest {
             FragAlbumItemView item = tap(album, pos);
             assertEquals(expected[pos].getAbsolutePath(), item.getArguments().getString(AdsId.ImagePath));
             assertEquals(pos, item.getArguments().getInt(AdsId.ImagePosition));
-            ShadowDialog.getLatestDialog().dismiss();
             back(album, item);
         }
     }
@@ -138,7 +138,6 @@ public class AlbumTest {
         FashionAlbumActivity album = openAlbum();
 
         FragAlbumItemView item = tap(album, 0);
-        ShadowDialog.getLatestDialog().dismiss();
         ImageView shown = item.getView().findViewById(R.id.image_events);
         assertEquals(0xffff0000, ((BitmapDrawable) shown.getDrawable()).getBitmap().getPixel(0, 0));
         item.getView().findViewById(R.id.share_press).performClick();
@@ -155,7 +154,6 @@ public class AlbumTest {
         back(album, item);
 
         item = tap(album, 0);
-        ShadowDialog.getLatestDialog().dismiss();
         item.getView().findViewById(R.id.delete_press).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(shared.exists());
@@ -164,7 +162,6 @@ public class AlbumTest {
         assertEquals(1, grid(album).getAdapter().getItemCount());
 
         item = tap(album, 0);
-        ShadowDialog.getLatestDialog().dismiss();
         assertEquals(kept.getAbsolutePath(), item.getArguments().getString(AdsId.ImagePath));
         item.getView().findViewById(R.id.delete_press).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -172,19 +169,47 @@ public class AlbumTest {
     }
 
     @Test
-    public void appRaterShowsUntilFourOrFiveStars() throws Exception {
+    public void backAfterADoubleTapClosesBothItemViewsInTurn() throws Exception {
         save("one.png", 0xff0000ff, 1_000_000L);
         FashionAlbumActivity album = openAlbum();
+        View row = grid(album).findViewHolderForAdapterPosition(0).itemView;
+        row.performClick();
+        row.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, album.getSupportFragmentManager().getBackStackEntryCount());
 
-        // Later: closes it, and it comes back with the next picture.
+        album.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, album.getSupportFragmentManager().getBackStackEntryCount());
+        album.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, album.getSupportFragmentManager().getBackStackEntryCount());
+    }
+
+    @Test
+    public void appRaterWaitsForThirdViewAndADayThenShowsUntilRated() throws Exception {
+        save("one.png", 0xff0000ff, 1_000_000L);
+        FashionAlbumActivity album = openAlbum();
+        Dialog none = ShadowDialog.getLatestDialog();
+
+        // Three views on the first day: no rater yet.
+        for (int i = 0; i < 3; i++) {
+            back(album, tap(album, 0));
+        }
+        assertSame(none, ShadowDialog.getLatestDialog());
+
+        // A day on, the next view shows it; later closes it, and it comes back.
+        SharedPreferences prefs = album.getSharedPreferences("apprater", 0);
+        prefs.edit().putLong("date_firstlaunch", prefs.getLong("date_firstlaunch", 0) - 25 * 60 * 60 * 1000L).commit();
         FragAlbumItemView item = tap(album, 0);
         Dialog rater = ShadowDialog.getLatestDialog();
+        assertNotSame(none, rater);
         assertTrue(rater.isShowing());
         rater.findViewById(R.id.laterButton).performClick();
         assertFalse(rater.isShowing());
         back(album, item);
 
-        // Three stars: the store opens, yet the rater keeps coming.
+        // Three stars: the store opens, and the rater stops for good.
         item = tap(album, 0);
         Dialog second = ShadowDialog.getLatestDialog();
         assertNotSame(rater, second);
@@ -196,17 +221,8 @@ public class AlbumTest {
         assertEquals("market://details?id=com.allaria.womenfashion.dress.editor", store.getDataString());
         back(album, item);
 
-        // Four stars stop it for good.
-        item = tap(album, 0);
-        Dialog third = ShadowDialog.getLatestDialog();
-        assertNotSame(second, third);
-        third.findViewById(R.id.star4).performClick();
-        third.findViewById(R.id.ratebutton).performClick();
-        assertEquals(Intent.ACTION_VIEW, shadowOf(album).getNextStartedActivity().getAction());
-        back(album, item);
-
         tap(album, 0);
-        assertSame(third, ShadowDialog.getLatestDialog());
+        assertSame(second, ShadowDialog.getLatestDialog());
     }
 
     @Test

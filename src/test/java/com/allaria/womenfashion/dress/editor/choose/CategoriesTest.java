@@ -1,14 +1,18 @@
 package com.allaria.womenfashion.dress.editor.choose;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.ConnectivityManager;
@@ -23,6 +27,7 @@ import com.allaria.womenfashion.dress.editor.Activities.FashionCategoriesActivit
 import com.allaria.womenfashion.dress.editor.Activities.FashionSuitsSelection;
 import com.allaria.womenfashion.dress.editor.AppFlow;
 import com.allaria.womenfashion.dress.editor.Extras.AdsId;
+import com.allaria.womenfashion.dress.editor.Extras.Constant;
 import com.allaria.womenfashion.dress.editor.R;
 import com.allaria.womenfashion.dress.editor.persistance.DocumentViewModel;
 import com.allaria.womenfashion.dress.editor.persistance.categories;
@@ -32,11 +37,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -136,5 +143,59 @@ public class CategoriesTest {
         assertTrue(dialog.isShowing());
         assertEquals(app.getString(R.string.no_connection_message), ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         assertNull(screen.rView.getAdapter());
+    }
+
+    /** The loading dialog of the screen, if it is still up. */
+    private static boolean loading() {
+        return ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof ProgressDialog && d.isShowing());
+    }
+
+    /** The first visit, with the storage permission refused when the thumbnails are to be downloaded. */
+    private FashionCategoriesActivity firstVisitRefused(Intent intent) {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        FashionCategoriesActivity screen = ChooseFlow.open(FashionCategoriesActivity.class, intent);
+        ChooseFlow.idleUntil(() -> shadowOf(screen).getLastRequestedPermission() != null);
+        ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
+        int[] refused = new int[asked.requestedPermissions.length];
+        Arrays.fill(refused, PackageManager.PERMISSION_DENIED);
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, refused);
+        return screen;
+    }
+
+    @Test
+    public void refusedStoragePermissionClosesTheLoadingAndTheNextVisitLoads() {
+        new DocumentViewModel(RuntimeEnvironment.getApplication()).clearTable();
+        Intent first = ChooseFlow.categoriesIntent(0, 0);
+        FashionCategoriesActivity refused = firstVisitRefused(first);
+        assertFalse(loading());
+        assertNull(refused.rView.getAdapter());
+
+        AppFlow.grantPermissions();
+        assertGridShows(ChooseFlow.categories(ChooseFlow.categoriesIntent(0, 0)), servedThumbnails());
+    }
+
+    @Test
+    public void withoutConnectionAndStoredRowsLackingThumbnailsTheLoadingClosesForTheNoConnectionDialog() {
+        new DocumentViewModel(RuntimeEnvironment.getApplication()).clearTable();
+        firstVisitRefused(ChooseFlow.categoriesIntent(0, 0));
+        Intent again = ChooseFlow.categoriesIntent(0, 0);
+        AppFlow.grantPermissions();
+        offline();
+        ChooseFlow.open(FashionCategoriesActivity.class, again);
+        ChooseFlow.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(loading());
+    }
+
+    @Test
+    public void aFailedListRequestClosesTheLoadingAndLeavesTheScreen() {
+        Intent first = ChooseFlow.categoriesIntent(0, 0);
+        Constant.parentUrl = AppFlow.server.baseUrl() + "missing/";
+        FashionCategoriesActivity screen = ChooseFlow.open(FashionCategoriesActivity.class, first);
+        ChooseFlow.idleUntil(screen::isFinishing);
+
+        assertTrue(screen.isFinishing());
+        assertFalse(loading());
     }
 }
