@@ -63,7 +63,8 @@ class ExampleAppOpenManager(private val applicationContext: Context) : Lifecycle
     }
 
     /**
-     * Every callback below only logs. None reloads after an ad is hidden or fails.
+     * An ad hidden or failing to display loads the next one; a failed load waits for the next
+     * ON_START. The other callbacks only log.
      */
     override fun onAppOpenAdLoaded() {
         Log.d("dsewsdaads: onAppOpenAdLoaded", "error.message")
@@ -123,6 +124,7 @@ class ExampleAppOpenManager(private val applicationContext: Context) : Lifecycle
 
     override fun onAdHidden(p0: MaxAd?) {
         Log.d("dsewsdaads: onAppOpenAdDisplayFailed", p0.toString())
+        appOpenAd!!.loadAd()
     }
 
     override fun onAdClicked(p0: MaxAd?) {
@@ -135,5 +137,6 @@ class ExampleAppOpenManager(private val applicationContext: Context) : Lifecycle
 
     override fun onAdDisplayFailed(p0: MaxAd?, p1: MaxError?) {
         Log.d("dsewsdaads: onAppOpenAdDisplayFailed", p1.toString())
+        appOpenAd!!.loadAd()
     }
 }

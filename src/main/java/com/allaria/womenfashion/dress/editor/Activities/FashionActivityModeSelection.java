@@ -82,7 +82,9 @@ public class FashionActivityModeSelection extends BaseActivity implements MaxAdL
 
         int flags = getApplicationInfo().flags;
 
-        FashionLauncherActivity.getInstance().getPurchaseValueFromPref();
+        if (FashionLauncherActivity.getInstance() != null) {
+            FashionLauncherActivity.getInstance().getPurchaseValueFromPref();
+        }
 
         imageSlider = findViewById(R.id.image_slider);
 
@@ -275,7 +277,7 @@ public class FashionActivityModeSelection extends BaseActivity implements MaxAdL
 
                                 @Override
                                 public void onAdDisplayFailed(MaxAd ad, MaxError error) {
-
+                                    startActivityOnCLick(mode_selection, gender_selection);
                                 }
 
                                 @Override
@@ -335,7 +337,7 @@ public class FashionActivityModeSelection extends BaseActivity implements MaxAdL
 
         GMode = gender_selection;
 
-        if (GMode == 0) {
+        if (ModeSelection == 0) {
             Bundle bundleM = new Bundle();
             bundleM.putString("EditorMode", "Editor");
             mFirebaseAnalytics.logEvent("Editor_Mode", bundleM);

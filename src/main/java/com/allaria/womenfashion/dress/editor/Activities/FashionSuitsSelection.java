@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
@@ -547,7 +548,9 @@ public class FashionSuitsSelection extends BaseActivity implements MaxAdListener
                 setUpDismissLoading();
             }
         });
-        Volley.newRequestQueue(this).add(jsonArrayRequest);
+        RequestQueue queue = Volley.newRequestQueue(this);
+        queue.addRequestFinishedListener(request -> queue.stop());
+        queue.add(jsonArrayRequest);
         return storeDataFromUrl;
     }
 
@@ -589,7 +592,9 @@ public class FashionSuitsSelection extends BaseActivity implements MaxAdListener
             }
         });
 
-        Volley.newRequestQueue(this).add(jsonArrayRequest);
+        RequestQueue queue = Volley.newRequestQueue(this);
+        queue.addRequestFinishedListener(request -> queue.stop());
+        queue.add(jsonArrayRequest);
         return storeData;
     }
 
@@ -678,7 +683,7 @@ public class FashionSuitsSelection extends BaseActivity implements MaxAdListener
                 try {
                     bit = AdsId.downloadImage(strings[i]);
                 } catch (NullPointerException e) {
-                    Toast.makeText(FashionSuitsSelection.this, FashionSuitsSelection.this.getResources().getString(R.string.fashion_pic_loading_failed), Toast.LENGTH_LONG).show();
+                    runOnUiThread(() -> Toast.makeText(FashionSuitsSelection.this, FashionSuitsSelection.this.getResources().getString(R.string.fashion_pic_loading_failed), Toast.LENGTH_LONG).show());
                     // On a NullPointerException the launcher icon becomes the result, so the next
                     // screen still receives a bitmap.
                     bit = BitmapFactory.decodeResource(FashionSuitsSelection.this.getResources(), R.drawable.ic_launcher);

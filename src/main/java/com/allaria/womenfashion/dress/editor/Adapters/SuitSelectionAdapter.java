@@ -85,10 +85,11 @@ public class SuitSelectionAdapter extends RecyclerView.Adapter {
     }
 
     public void addAll(ArrayList<DressesModel> dresses) {
-        int previousDataSize = this.mDataList.size();
-        // addAll returns false for an empty list, so no change is notified in that case.
+        int previousItemCount = getItemCount();
+        // addAll returns false for an empty list, so no change is notified in that case. The
+        // inserted range counts the ad slots the new entries bring.
         if (this.mDataList.addAll(dresses)) {
-            notifyItemRangeInserted(previousDataSize, dresses.size());
+            notifyItemRangeInserted(previousItemCount, getItemCount() - previousItemCount);
         }
     }
 

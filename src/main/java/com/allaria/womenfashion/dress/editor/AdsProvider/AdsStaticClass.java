@@ -183,8 +183,7 @@ public class AdsStaticClass {
                 // Called when fullscreen content is dismissed.
 
                 if(getOnAdClosedListener()!=null){
-                    // The closed listener runs only on dismissal. A failure to show is logged, but
-                    // no listener is told.
+                    // The closed listener runs on dismissal, and on a failure to show.
                     getOnAdClosedListener().onAdClosed();
                 }
             }
@@ -197,6 +196,12 @@ public class AdsStaticClass {
                 params.putString(FirebaseAnalytics.Param.ITEM_ID, "onAdFailedToShow");
                 params.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "InterstitialAM");
                 mfirebaceanayltics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, params);
+
+                // The spent ad is dropped, and the screen waiting for it goes on.
+                mInterstitialAd = null;
+                if(getOnAdClosedListener()!=null){
+                    getOnAdClosedListener().onAdClosed();
+                }
             }
 
             @Override
@@ -225,7 +230,8 @@ public class AdsStaticClass {
     }
 
     /**
-     * True from a successful load until the ad is shown, a load fails, or makeAdNull clears it.
+     * True from a successful load until the ad is shown or fails to show, a load fails, or makeAdNull
+     * clears it.
      */
     public static boolean isInterstitialNotNull() {
         if (mInterstitialAd == null ) {

@@ -180,8 +180,7 @@ public class AdsStaticClassBackPress {
                 // Called when fullscreen content is dismissed.
 
                 if(getOnAdClosedListener()!=null){
-                    // Only dismissal reaches the closed listener. A failure to show is just
-                    // logged.
+                    // Dismissal reaches the closed listener, and so does a failure to show.
                     getOnAdClosedListener().onAdClosed();
                 }
             }
@@ -194,6 +193,12 @@ public class AdsStaticClassBackPress {
                 params.putString(FirebaseAnalytics.Param.ITEM_ID, "onAdFailedToShow");
                 params.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "InterstitialAM");
                 mfirebaceanayltics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, params);
+
+                // The spent ad is dropped, and the screen waiting for it goes on.
+                mInterstitialAd = null;
+                if(getOnAdClosedListener()!=null){
+                    getOnAdClosedListener().onAdClosed();
+                }
             }
 
             @Override
@@ -223,7 +228,8 @@ public class AdsStaticClassBackPress {
     }
 
     /**
-     * True from a successful load until the ad is shown, a load fails, or makeAdNull runs.
+     * True from a successful load until the ad is shown or fails to show, a load fails, or makeAdNull
+     * runs.
      */
     public static boolean isInterstitialNotNull() {
         if (mInterstitialAd == null) {

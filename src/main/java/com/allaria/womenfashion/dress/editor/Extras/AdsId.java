@@ -205,6 +205,10 @@ public class AdsId {
             {
                 inputStream = httpConn.getInputStream();
             }
+            else
+            {
+                httpConn.disconnect();
+            }
         }
         catch (Exception ex)
         {

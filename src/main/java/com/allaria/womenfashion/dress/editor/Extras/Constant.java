@@ -199,9 +199,11 @@ public class Constant {
             httpConn.connect();
             responseCode = httpConn.getResponseCode();
 
-            // Any status other than 200 leaves inputStream null.
+            // Any status other than 200 leaves inputStream null and closes the connection.
             if(responseCode == HttpURLConnection.HTTP_OK){
                 inputStream = httpConn.getInputStream();
+            } else {
+                httpConn.disconnect();
             }
 
         }catch (Exception e){

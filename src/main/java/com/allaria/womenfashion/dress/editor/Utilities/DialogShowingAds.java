@@ -49,8 +49,13 @@ public class DialogShowingAds extends Dialog {
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        // A screen destroyed meanwhile took the window with it, and one closing
+                        // wants no callback.
+                        if (activity.isDestroyed()) {
+                            return;
+                        }
                         DialogShowingAds.this.dismiss();
-                        if (onTimerCompletedListener != null) {
+                        if (onTimerCompletedListener != null && !activity.isFinishing()) {
                             onTimerCompletedListener.onTimerCompleted();
                         }
                     }

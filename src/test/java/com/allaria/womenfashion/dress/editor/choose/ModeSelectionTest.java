@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -100,5 +101,15 @@ public class ModeSelectionTest {
         assertEquals(screen.getString(R.string.in_app_no_purchase), ShadowToast.getTextOfLatestToast());
         assertFalse(FashionLauncherActivity.getInstance().getPurchaseValueFromPref());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.animation_view1).getVisibility());
+    }
+
+    @Test
+    public void aProcessRestoredStraightIntoTheScreenWithoutTheLauncherStillProceeds() {
+        ReflectionHelpers.setStaticField(FashionLauncherActivity.class, "fashionLauncherActivity", null);
+        FashionActivityModeSelection restored = ChooseFlow.open(FashionActivityModeSelection.class, new Intent(screen, FashionActivityModeSelection.class));
+        restored.findViewById(R.id.btn_male_selector).performClick();
+        restored.findViewById(R.id.btn_mode_editor).performClick();
+        restored.findViewById(R.id.proceed_btn).performClick();
+        assertEquals(FashionCategoriesActivity.class.getName(), ChooseFlow.next(restored).getComponent().getClassName());
     }
 }

@@ -15,8 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.allaria.womenfashion.dress.editor.Activities.FashionActivityEditor;
 import com.allaria.womenfashion.dress.editor.Activities.FashionActivityFacePlacer;
 import com.allaria.womenfashion.dress.editor.Activities.FashionSuitsSelection;
+import com.allaria.womenfashion.dress.editor.Adapters.SuitSelectionAdapter;
 import com.allaria.womenfashion.dress.editor.AppFlow;
 import com.allaria.womenfashion.dress.editor.Extras.AdsId;
+import com.allaria.womenfashion.dress.editor.Extras.DressesModel;
 import com.allaria.womenfashion.dress.editor.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 
@@ -24,6 +26,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class SuitSelectionTest {
@@ -79,5 +83,26 @@ public class SuitSelectionTest {
         assertEquals(FashionActivityFacePlacer.class.getName(), next.getComponent().getClassName());
         assertEquals(2, next.getIntExtra(AdsId.categoryIndexKEY, -1));
         assertTrue(ChooseFlow.served("men_women_suit_editor/female_suit/fp_women/fp_female_party/dress_02.png").sameAs(AdsId.getBitmap()));
+    }
+
+    @Test
+    public void aFurtherPageOfDressesIsInsertedWithItsAdSlot() {
+        FashionSuitsSelection screen = ChooseFlow.suits(0, 0, 0);
+        SuitSelectionAdapter adapter = screen.mSuitSelectionAdapter;
+        ChooseFlow.idleUntil(() -> adapter.getItemCount() == 10);
+        int[] inserted = new int[2];
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                inserted[0] = positionStart;
+                inserted[1] = itemCount;
+            }
+        });
+        ArrayList<DressesModel> page = new ArrayList<>(adapter.mDataList.subList(0, 5));
+        adapter.addAll(page);
+        // fourteen dresses and two ad slots: six new places from 10 on, the ad at 13 among them
+        assertEquals(16, adapter.getItemCount());
+        assertEquals(10, inserted[0]);
+        assertEquals(6, inserted[1]);
     }
 }

@@ -24,12 +24,15 @@ import com.allaria.womenfashion.dress.editor.Activities.FashionLauncherActivity;
 import com.allaria.womenfashion.dress.editor.AppFlow;
 import com.allaria.womenfashion.dress.editor.Extras.AdsId;
 import com.allaria.womenfashion.dress.editor.R;
+import com.allaria.womenfashion.dress.editor.Utilities.DialogShowingAds;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -144,6 +147,26 @@ public class LauncherTest {
         Intent feedback = chosen(clickDrawer(R.string.fashion_drawer_feedback));
         assertEquals(Intent.ACTION_SENDTO, feedback.getAction());
         assertEquals("mailto", feedback.getData().getScheme());
+    }
+
+    @Test
+    public void theWaitBeforeAnAdTellsAnOpenLauncherAndNotOneClosedMeanwhile() throws Exception {
+        boolean[] told = {false};
+        DialogShowingAds wait = new DialogShowingAds(launcher, 10, () -> told[0] = true);
+        wait.show();
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(wait.isShowing());
+        assertTrue(told[0]);
+
+        ActivityController<FashionLauncherActivity> closing = Robolectric.buildActivity(FashionLauncherActivity.class).setup();
+        told[0] = false;
+        new DialogShowingAds(closing.get(), 10, () -> told[0] = true).show();
+        closing.get().finish();
+        closing.pause().stop().destroy();
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(told[0]);
     }
 
     private Intent clickDrawer(int text) {
