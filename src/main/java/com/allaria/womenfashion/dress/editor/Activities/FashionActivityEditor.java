@@ -43,6 +43,7 @@ import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.PopupMenu;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -90,7 +91,6 @@ import com.selvelix.fashion.suit.editor.firebaseads.AdsDataManager;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Objects;
 
 import permission.auron.com.permissionhelper.PermissionResult;
 
@@ -151,9 +151,9 @@ public class FashionActivityEditor extends BaseActivity implements View.OnClickL
     private String[] permissionAsk = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"};
     /**
      * Permission sets by API level: this one is for API 33 and newer, the one above for older
-     * versions.
+     * versions. Notifications are asked for by the launcher, apart from these.
      */
-    private String[] permissionAsk_13 = {"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_IMAGES", "android.permission.CAMERA", "android.permission.POST_NOTIFICATIONS"};
+    private String[] permissionAsk_13 = {"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_IMAGES", "android.permission.CAMERA"};
     private String[] permissionSettingAsk = {"android.permission.WRITE_SETTINGS", "android.permission.WRITE_SECURE_SETTINGS"};
     private ImageView userImageView, dressImageView, backgroundIV, mergeImageView;
     private Uri imgUriPath;
@@ -360,7 +360,7 @@ public class FashionActivityEditor extends BaseActivity implements View.OnClickL
 
                                 @Override
                                 public void onAdDisplayFailed(MaxAd ad, MaxError error) {
-
+                                    savingImage();
                                 }
                             });
 
@@ -462,7 +462,7 @@ public class FashionActivityEditor extends BaseActivity implements View.OnClickL
 
                                 @Override
                                 public void onAdDisplayFailed(MaxAd ad, MaxError error) {
-
+                                    savingImage();
                                 }
                             });
 
@@ -623,10 +623,10 @@ public class FashionActivityEditor extends BaseActivity implements View.OnClickL
                         .setGuidelines(CropImageView.Guidelines.ON)
                         .start(FashionActivityEditor.this);
             } catch (IllegalStateException | IllegalArgumentException | NullPointerException e) {
-
+                isResizeImage = false;
                 Toast.makeText(FashionActivityEditor.this, getResources().getString(R.string.fashion_pic_loading_failed), Toast.LENGTH_SHORT).show();
             } catch (Exception e) {
-
+                isResizeImage = false;
                 Toast.makeText(FashionActivityEditor.this, getResources().getString(R.string.fashion_pic_loading_failed), Toast.LENGTH_SHORT).show();
             }
         });
@@ -746,10 +746,11 @@ public class FashionActivityEditor extends BaseActivity implements View.OnClickL
             BitmapUtils.saveBitmap(mergeBitmap, path);
 
             new Handler(Looper.getMainLooper()).postDelayed(() -> {
-                Uri url = Uri.parse("file://" + path);
+                Uri url = FileProvider.getUriForFile(FashionActivityEditor.this, "com.allaria.womenfashion.dress.editor.provider", new File(path));
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("image/*");
                 intent.putExtra(Intent.EXTRA_STREAM, url);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 startActivity(Intent.createChooser(intent, "Share image using"));
             }, 300);
 
@@ -809,8 +810,17 @@ public class FashionActivityEditor extends BaseActivity implements View.OnClickL
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Any cancel or failure clears isResizeImage. The next crop result is then treated as a
-        // new user picture, not as a resized composition.
+        // new user picture, not as a resized composition. The temporary MediaStore entry made for
+        // the cropper, or for a camera that was cancelled, is deleted.
         if (resultCode != RESULT_OK) {
+            if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
+                Toast.makeText(this, getResources().getString(R.string.fashion_pic_loading_failed), Toast.LENGTH_SHORT).show();
+            }
+            if (isResizeImage && resizeUri != null) {
+                getContentResolver().delete(resizeUri, null, null);
+            } else if (requestCode == REQUEST_CODE_CAPTURE && imgUriPath != null) {
+                getContentResolver().delete(imgUriPath, null, null);
+            }
             isResizeImage = false;
             Log.e(TAG, "RESULT NOT OK");
             return;
@@ -832,7 +842,10 @@ public class FashionActivityEditor extends BaseActivity implements View.OnClickL
                     bitmapUserPic = MediaStore.Images.Media.getBitmap(this.getApplicationContext().getContentResolver(), cropResultUri);
                 } catch (IOException e) {
                     e.printStackTrace();
-                    Log.d("FashionActivityEditor-onBitmapPassed catch", Objects.requireNonNull(e.getMessage()));
+                    Log.d("FashionActivityEditor-onBitmapPassed catch", String.valueOf(e.getMessage()));
+                    Toast.makeText(this, getResources().getString(R.string.fashion_pic_loading_failed), Toast.LENGTH_SHORT).show();
+                    isResizeImage = false;
+                    break;
                 }
 
                 // Resize path: the cropped composition becomes the background and the separate
@@ -1577,7 +1590,7 @@ public class FashionActivityEditor extends BaseActivity implements View.OnClickL
                 try {
                     bitmap = Constant.downloadImage(url);
                 } catch (NullPointerException e) {
-                    Toast.makeText(FashionActivityEditor.this, getResources().getString(R.string.fashion_error_unknown), Toast.LENGTH_LONG).show();
+                    runOnUiThread(() -> Toast.makeText(FashionActivityEditor.this, getResources().getString(R.string.fashion_error_unknown), Toast.LENGTH_LONG).show());
                     bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher);
                 }
 

@@ -41,6 +41,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -190,12 +191,11 @@ public class FashionActivityFacePlacer extends BaseActivity implements FragmentC
 
     /**
      * Permission set used from API 33 on, where media reads use READ_MEDIA_IMAGES instead of the
-     * storage permissions in permissionAsk.
+     * storage permissions in permissionAsk. Notifications are asked for by the launcher.
      */
     private String[] permissionAsk_13 = new String[]{
             Manifest.permission.READ_MEDIA_IMAGES,
-            Manifest.permission.CAMERA,
-            Manifest.permission.POST_NOTIFICATIONS};
+            Manifest.permission.CAMERA};
 
         static {
             // The photofilters Filter.processFilter calls used by the adjust sliders need this
@@ -417,7 +417,7 @@ public class FashionActivityFacePlacer extends BaseActivity implements FragmentC
 
                                 @Override
                                 public void onAdDisplayFailed(MaxAd ad, MaxError error) {
-
+                                    savingImage();
                                 }
 
 
@@ -501,7 +501,7 @@ public class FashionActivityFacePlacer extends BaseActivity implements FragmentC
 
                                 @Override
                                 public void onAdDisplayFailed(MaxAd ad, MaxError error) {
-
+                                    savingImage();
                                 }
 
 
@@ -755,10 +755,11 @@ public class FashionActivityFacePlacer extends BaseActivity implements FragmentC
             // The chooser opens 1000 ms later, and the in-memory capture is recycled at 1200 ms.
             // What is shared is the file written above, not the bitmap.
             new Handler(Looper.getMainLooper()).postDelayed(() -> {
-                final Uri uri = Uri.parse("file://" + path);
+                final Uri uri = FileProvider.getUriForFile(FashionActivityFacePlacer.this, "com.allaria.womenfashion.dress.editor.provider", new File(path));
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("image/*");
                 shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
+                shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 startActivity(Intent.createChooser(shareIntent, "Share image using"));
             }, 1000);
             Handler handler = new Handler(Looper.getMainLooper());
@@ -988,6 +989,9 @@ public class FashionActivityFacePlacer extends BaseActivity implements FragmentC
                                 e.printStackTrace();
                             }
                         }
+                    } else if (requestCode == REQUEST_CAMERA && imgUriPath != null) {
+                        // A cancelled camera leaves the entry made for it empty.
+                        getContentResolver().delete(imgUriPath, null, null);
                     }
             } catch (OutOfMemoryError ex) {
 
@@ -1055,7 +1059,7 @@ public class FashionActivityFacePlacer extends BaseActivity implements FragmentC
                         .setGuidelines(CropImageView.Guidelines.ON).start(FashionActivityFacePlacer.this);
             } catch (IOException e) {
                 e.printStackTrace();
-
+                Toast.makeText(FashionActivityFacePlacer.this, getResources().getString(R.string.fashion_pic_loading_failed), Toast.LENGTH_LONG).show();
             }
 
         }
@@ -1649,8 +1653,9 @@ public class FashionActivityFacePlacer extends BaseActivity implements FragmentC
                 canvasImageV_2.setImageBitmap(myFilter.processFilter(bitmap));
             }
         } else {
-            // Before any view has been touched, checkImage is 0 and the result always goes to
-            // canvasImageV_1. The erased bitmap is preferred over the cropped one when both exist.
+            // Before any view has been touched, checkImage is 0 and the result goes to
+            // canvasImageV_1, or to canvasImageV_2 when only the female photo exists. The erased
+            // bitmap is preferred over the cropped one when both exist.
             if (maleBitmap != null) {
                 if (bitmapPasstoFragment != null) {
                     Bitmap bitmap = bitmapPasstoFragment.copy(Bitmap.Config.ARGB_8888, true);
@@ -1662,7 +1667,7 @@ public class FashionActivityFacePlacer extends BaseActivity implements FragmentC
             } else {
                 if (femaleBitmap != null) {
                     Bitmap bitmap = femaleBitmap.copy(Bitmap.Config.ARGB_8888, true);
-                    canvasImageV_1.setImageBitmap(myFilter.processFilter(bitmap));
+                    canvasImageV_2.setImageBitmap(myFilter.processFilter(bitmap));
                 }
             }
 
@@ -1731,7 +1736,7 @@ public class FashionActivityFacePlacer extends BaseActivity implements FragmentC
             } else {
                 if (femaleBitmap != null) {
                     Bitmap bitmap = femaleBitmap.copy(Bitmap.Config.ARGB_8888, true);
-                    canvasImageV_1.setImageBitmap(myFilter.processFilter(bitmap));
+                    canvasImageV_2.setImageBitmap(myFilter.processFilter(bitmap));
                 }
             }
 
@@ -1795,7 +1800,7 @@ public class FashionActivityFacePlacer extends BaseActivity implements FragmentC
                     } else {
                         if (femaleBitmap != null) {
                             Bitmap bitmap = femaleBitmap.copy(Bitmap.Config.ARGB_8888, true);
-                            canvasImageV_1.setImageBitmap(myFilter.processFilter(bitmap));
+                            canvasImageV_2.setImageBitmap(myFilter.processFilter(bitmap));
              }
                     }
 

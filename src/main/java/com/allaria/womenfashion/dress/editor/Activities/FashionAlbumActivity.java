@@ -68,7 +68,6 @@ public class FashionAlbumActivity extends BaseActivity implements MaxAdViewAdLis
             Manifest.permission.READ_MEDIA_IMAGES,
             Manifest.permission.READ_MEDIA_IMAGES,
             Manifest.permission.CAMERA,
-            Manifest.permission.POST_NOTIFICATIONS,
     };
 
     // creating a variable for our recycler view.
@@ -156,8 +155,7 @@ public class FashionAlbumActivity extends BaseActivity implements MaxAdViewAdLis
             }
         }
 
-        // On API 33 and above, media-image and notification permissions replace the legacy storage
-        // ones.
+        // On API 33 and above, the media-image permission replaces the legacy storage ones.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             askCompactPermissions(permissionAsk_13, new PermissionResult() {
                 @Override

@@ -86,7 +86,7 @@ public class FashionCategoriesActivity extends BaseActivity implements MaxAdList
     private MaxAdView applovinBanner;
     public MaxInterstitialAd mInterstitialAdApplovin;
     private String[] permissionAsk = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
-    private String[] permissionAsk_13 =  {Manifest.permission.READ_MEDIA_IMAGES,Manifest.permission.READ_MEDIA_IMAGES,Manifest.permission.CAMERA,Manifest.permission.POST_NOTIFICATIONS};
+    private String[] permissionAsk_13 =  {Manifest.permission.READ_MEDIA_IMAGES,Manifest.permission.READ_MEDIA_IMAGES,Manifest.permission.CAMERA};
     private String[] permissionSettingAsk = {Manifest.permission.WRITE_SETTINGS, Manifest.permission.WRITE_SECURE_SETTINGS};
     public androidx.recyclerview.widget.RecyclerView rView;
     private AdView admobBanner;

@@ -1,6 +1,9 @@
 package com.allaria.womenfashion.dress.editor.Activities;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -9,6 +12,8 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.PopupMenu;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.allaria.womenfashion.dress.editor.AdsProvider.AdsStaticClass;
 import com.allaria.womenfashion.dress.editor.Dialogs.DialogPermissionDetail;
@@ -93,6 +98,12 @@ public class FashionLauncherActivity extends BaseActivity {
 
         if (!tinydb.getBoolean(AdsId.PREF_PERMISSION_DETAIL)) {
             new DialogPermissionDetail(this, tinydb, false).permissionDetail();
+        }
+
+        // Notifications are asked for here, apart from what each screen needs for its photos.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+                && ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 0);
         }
     }
 

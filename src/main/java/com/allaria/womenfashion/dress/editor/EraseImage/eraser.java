@@ -110,6 +110,14 @@ public class eraser extends Fragment {
 
     private int imageViewWidth, imageViewHeight;
 
+    /**
+     * Used when Android re-creates the fragment, as after a rotation. Without a bitmap the
+     * fragment shows the loading failure and closes.
+     */
+    public eraser() {
+        this(null, 0);
+    }
+
     public eraser(Bitmap bmap,int feature_code){
         this.initialDrawingCountLimit = 20;
         this.offset = 250;

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -52,9 +53,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -197,7 +200,7 @@ public class EditorTest {
     }
 
     @Test
-    public void cropBecomesBackgroundThenSaveOpensAlbumAndShareOpensChooser() {
+    public void cropBecomesBackgroundThenSaveOpensAlbumAndShareOpensChooser() throws Exception {
         pickPhoto();
         pickBackground();
 
@@ -222,7 +225,34 @@ public class EditorTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         Uri shared = send.getParcelableExtra(Intent.EXTRA_STREAM);
-        assertNotNull(BitmapFactory.decodeFile(shared.getPath()));
+        assertEquals("content", shared.getScheme());
+        try (InputStream in = editor.getContentResolver().openInputStream(shared)) {
+            assertNotNull(BitmapFactory.decodeStream(in));
+        }
+    }
+
+    @Test
+    public void eraserOpenWhenTheEditorIsRecreatedClosesWithoutACrash() {
+        pickPhoto();
+        drag(editor.findViewById(R.id.dress_image_view), 0);
+        editor.findViewById(R.id.fab_apply_btns).performClick();
+        idle(100);
+        assertNotNull(editor.getSupportFragmentManager().findFragmentByTag("fragment_screen"));
+
+        controller.recreate();
+        editor = controller.get();
+        idle(100);
+        assertNull(editor.getSupportFragmentManager().findFragmentByTag("fragment_screen"));
+        assertEquals(editor.getString(R.string.fashion_pic_loading_failed), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void photosAndSaveNeedNoNotificationPermission() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        pickPhoto();
+        editor.findViewById(R.id.saveBtn).performClick();
+        idle(2100);
+        assertEquals(FashionAlbumActivity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -48,6 +49,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -55,6 +57,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -275,6 +278,18 @@ public class FacePlacerTest {
     }
 
     @Test
+    public void adjustWithOnlyTheSecondFigurePickedWorksOnTheSecondView() throws Exception {
+        FashionActivityFacePlacer fp = open(4);
+        choose(fp, R.id.G_button, 1);
+        pickPhoto(fp, Color.rgb(100, 150, 200));
+        fp.findViewById(R.id.btnAdjust).performClick();
+        fp.findViewById(R.id.brightnes_btn).performClick();
+        ((SeekBar) fp.findViewById(R.id.seekbar_brightness)).setProgress(150);
+        assertEquals(Color.rgb(150, 200, 250), shown(fp, R.id.canvasImage_view_2).getPixel(100, 100));
+        assertNull(((ImageView) fp.findViewById(R.id.canvasImage_view_1)).getDrawable());
+    }
+
+    @Test
     public void adjustAfterANewPhotoWorksOnTheNewPhotoNotTheErasedOne() throws Exception {
         FashionActivityFacePlacer fp = open(0);
         fp.findViewById(R.id.G_button).performClick();
@@ -309,6 +324,17 @@ public class FacePlacerTest {
     }
 
     @Test
+    public void photoAndSaveNeedNoNotificationPermission() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        FashionActivityFacePlacer fp = open(0);
+        fp.findViewById(R.id.G_button).performClick();
+        pickPhoto(fp, RED);
+        fp.findViewById(R.id.saveBtn).performClick();
+        idle(100);
+        assertEquals(FashionAlbumActivity.class.getName(), shadowOf(fp).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void shareSendsThePicture() throws Exception {
         FashionActivityFacePlacer fp = open(0);
         fp.findViewById(R.id.G_button).performClick();
@@ -321,7 +347,10 @@ public class FacePlacerTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
-        assertEquals(RED, faceArea(BitmapFactory.decodeFile(stream.getPath())));
+        assertEquals("content", stream.getScheme());
+        try (InputStream in = fp.getContentResolver().openInputStream(stream)) {
+            assertEquals(RED, faceArea(BitmapFactory.decodeStream(in)));
+        }
     }
 
     @Test
