@@ -230,8 +230,8 @@ public class AdsStaticClass {
     }
 
     /**
-     * True from a successful load until the ad is shown or fails to show, a load fails, or makeAdNull
-     * clears it.
+     * True from a successful load until the ad is shown or fails to show, a load fails, or
+     * makeAdNull clears it.
      */
     public static boolean isInterstitialNotNull() {
         if (mInterstitialAd == null ) {

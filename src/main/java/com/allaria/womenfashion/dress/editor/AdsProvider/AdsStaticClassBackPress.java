@@ -228,8 +228,8 @@ public class AdsStaticClassBackPress {
     }
 
     /**
-     * True from a successful load until the ad is shown or fails to show, a load fails, or makeAdNull
-     * runs.
+     * True from a successful load until the ad is shown or fails to show, a load fails, or
+     * makeAdNull runs.
      */
     public static boolean isInterstitialNotNull() {
         if (mInterstitialAd == null) {
