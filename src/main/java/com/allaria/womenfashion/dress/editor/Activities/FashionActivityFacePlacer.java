@@ -261,7 +261,7 @@ public class FashionActivityFacePlacer extends BaseActivity implements FragmentC
         brightnes_btn=findViewById(R.id.brightnes_btn);
         layoutadjustBtn=findViewById(R.id.layoutadjustBtn);
         seekbars=findViewById(R.id.seekbars);
-        dressImageLayout = (FrameLayout) findViewById(R.id.dress_image_frame);
+        dressImageLayout = findViewById(R.id.dress_image_frame);
 
         btnAdjust = findViewById(R.id.btnAdjust);
         bottomLayoutAdjust = findViewById(R.id.bottomLayoutAdjust);
@@ -317,11 +317,11 @@ public class FashionActivityFacePlacer extends BaseActivity implements FragmentC
             }
         }
         // Get the view
-        canvasImageV_1 = (ImageView) findViewById(R.id.canvasImage_view_1);
+        canvasImageV_1 = findViewById(R.id.canvasImage_view_1);
         // To enable scaling on view we need this line
         canvasImageV_1.setOnTouchListener(new MultiTouchListnerFacePlacer());
 
-        canvasImageV_2 = (ImageView) findViewById(R.id.canvasImage_view_2);
+        canvasImageV_2 = findViewById(R.id.canvasImage_view_2);
         // To enable scaling on view we need this line
         canvasImageV_2.setOnTouchListener(new MultiTouchListnerFacePlacer());
 
@@ -335,13 +335,13 @@ public class FashionActivityFacePlacer extends BaseActivity implements FragmentC
 
 
         // This holds only discardable area bitmap
-        saveDiscardImageView = (ImageView) findViewById(R.id.m_imagview);
+        saveDiscardImageView = findViewById(R.id.m_imagview);
 
 
-        adsLayout = (RelativeLayout) findViewById(R.id.adsLayout);
+        adsLayout = findViewById(R.id.adsLayout);
 
 
-        ImageView mBack = (ImageView) findViewById(R.id.iv_backpress);
+        ImageView mBack = findViewById(R.id.iv_backpress);
 
         mBack.setOnClickListener(v -> onBackPressed());
 
@@ -684,7 +684,7 @@ public class FashionActivityFacePlacer extends BaseActivity implements FragmentC
         });
 
 
-        saveLayout = (RelativeLayout) findViewById(R.id.canvasLayout);
+        saveLayout = findViewById(R.id.canvasLayout);
 
         // The dress bitmap comes from AdsId. Without it the screen stays open but shows a
         // loading-failed toast and has no crop reference for saving.
@@ -1248,12 +1248,12 @@ public class FashionActivityFacePlacer extends BaseActivity implements FragmentC
         ss.setSpan(new ImageSpan(d3, ImageSpan.ALIGN_BOTTOM), ss.toString().indexOf("@888"), ss.toString().indexOf("@888") + String.valueOf("@888").length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
 
-        TextView description = (TextView) view.findViewById(R.id.description);
+        TextView description = view.findViewById(R.id.description);
         description.setText(ss);
 
         description.setMovementMethod(LinkMovementMethod.getInstance());
 
-        final AppCompatCheckBox checkBox = (AppCompatCheckBox) view.findViewById(R.id.check_box_i_agree);
+        final AppCompatCheckBox checkBox = view.findViewById(R.id.check_box_i_agree);
 
         new MaterialStyledDialog.Builder(this)
                 .setTitle(getResources().getString(R.string.fashion_guide_title))
@@ -1569,9 +1569,9 @@ public class FashionActivityFacePlacer extends BaseActivity implements FragmentC
         if (seekBar.getId() == R.id.seekbar_brightness)
             onBrightnessChanged(progress - 100);
         else if (seekBar.getId() == R.id.seekbar_constrant)
-            onConstrantChanged((float) progress * 0.01f);
+            onConstrantChanged(progress * 0.01f);
         else if (seekBar.getId() == R.id.seekbar_saturation)
-            onSaturationChanged((float) progress * 0.01f);
+            onSaturationChanged(progress * 0.01f);
     }
 
     @Override

@@ -164,7 +164,7 @@ public class FashionActivityModeSelection extends BaseActivity implements MaxAdL
                 slideUp(modeContainer);
             }
         });
-        animation_view = (AppCompatImageView) findViewById(R.id.animation_view1);
+        animation_view = findViewById(R.id.animation_view1);
         animation_view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

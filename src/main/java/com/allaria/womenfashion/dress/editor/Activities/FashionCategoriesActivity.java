@@ -17,7 +17,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
@@ -296,7 +295,7 @@ public class FashionCategoriesActivity extends BaseActivity implements MaxAdList
             }
         }));
 
-        ((ImageView) findViewById(R.id.iv_backpress)).setOnClickListener(view -> onBackPressed());
+        findViewById(R.id.iv_backpress).setOnClickListener(view -> onBackPressed());
     }
 
 

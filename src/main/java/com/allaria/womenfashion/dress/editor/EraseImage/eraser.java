@@ -1,6 +1,5 @@
 package com.allaria.womenfashion.dress.editor.EraseImage;
 
-import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -147,20 +146,20 @@ public class eraser extends Fragment {
          tinydb = new TinyDB(getActivity());
 
         this.drawingPath = new Path();
-        Display ddd = ((Activity)getActivity()).getWindowManager().getDefaultDisplay();
+        Display ddd = getActivity().getWindowManager().getDefaultDisplay();
         this.mainViewSize = new Point();
         ddd.getSize(this.mainViewSize);
-        this.editorTouchImageView = (EditorTouchImageView)v.findViewById(R.id.drawingImageView);
+        this.editorTouchImageView = v.findViewById(R.id.drawingImageView);
 
-        this.dressImageView = (ImageView)v.findViewById(R.id.image_view_dress);
-        this.brushImageView = (BrushImageView)v.findViewById(R.id.brushContainingView);
-        this.llTopBar = (LinearLayout)v.findViewById(R.id.ll_top_bar);
-        this.rlImageViewContainer = (RelativeLayout) v.findViewById(R.id.rl_image_view_container);
-        this.ivUndo = (ImageView)   v.findViewById(R.id.iv_undo);
-        this.ivRedo = (ImageView)   v.findViewById(R.id.iv_redo);
-        this.ivDone = (ImageView)   v.findViewById(R.id.iv_done);
-        this.sbOffset = (SeekBar)   v.findViewById(R.id.sb_offset);
-        this.sbWidth = (SeekBar)    v.findViewById(R.id.sb_width);
+        this.dressImageView = v.findViewById(R.id.image_view_dress);
+        this.brushImageView = v.findViewById(R.id.brushContainingView);
+        this.llTopBar = v.findViewById(R.id.ll_top_bar);
+        this.rlImageViewContainer = v.findViewById(R.id.rl_image_view_container);
+        this.ivUndo = v.findViewById(R.id.iv_undo);
+        this.ivRedo = v.findViewById(R.id.iv_redo);
+        this.ivDone = v.findViewById(R.id.iv_done);
+        this.sbOffset = v.findViewById(R.id.sb_offset);
+        this.sbWidth = v.findViewById(R.id.sb_width);
 
         this.rlImageViewContainer.getLayoutParams().height =
                 this.mainViewSize.y - this.llTopBar.getLayoutParams().height;
@@ -470,7 +469,7 @@ public class eraser extends Fragment {
             ivRedo.setAlpha(0.5f);
         }
 
-        brushSizes.add((Integer)updatedBrushSize);
+        brushSizes.add(updatedBrushSize);
         paths.add(drawingPath);
         // A new Path is created instead of calling reset, because the old object is now stored in
         // the history.

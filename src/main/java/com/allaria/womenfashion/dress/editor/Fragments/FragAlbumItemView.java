@@ -70,7 +70,7 @@ public class FragAlbumItemView extends Fragment {
         Log.i("image_info",imagePath+" "+imagePos);
 
         View rootView = inflater.inflate(R.layout.item_fashion_my_album, container, false);
-        titletextView = (TextView) rootView.findViewById(R.id.title_editor_frg);
+        titletextView = rootView.findViewById(R.id.title_editor_frg);
 
         delete_press = rootView.findViewById(R.id.delete_press);
         delete_press.setFontIconSize(30);
