@@ -937,8 +937,8 @@ public class FashionActivityFacePlacer extends BaseActivity implements FragmentC
 
     /**
      * Both camera and gallery results go through the cropper first. Only the cropper's result,
-     * request code 203, puts a bitmap on a view. Any exception or out-of-memory error while
-     * handling a result ends in a toast.
+     * CROP_IMAGE_ACTIVITY_REQUEST_CODE, puts a bitmap on a view. Any exception or out-of-memory
+     * error while handling a result ends in a toast.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -964,7 +964,7 @@ public class FashionActivityFacePlacer extends BaseActivity implements FragmentC
                                 Log.e(TAG, "Error while creating temp file", ex);
                             }
 
-                        } else if (requestCode == 203) {
+                        } else if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
                             CropImage.ActivityResult result = CropImage.getActivityResult(data);
                             Uri resultUri = result.getUri();
                             Bitmap bitmap;
