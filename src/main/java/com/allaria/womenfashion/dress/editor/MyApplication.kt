@@ -6,15 +6,15 @@ import android.util.Log
 import com.allaria.womenfashion.dress.editor.Utilities.BaseApplication
 import com.applovin.sdk.AppLovinSdk
 
-class MyApplication(val cc: BaseApplication) : Application()  {
+class MyApplication(val baseApplication: BaseApplication) : Application()  {
 
     override fun onCreate() {
         super.onCreate()
         Log.d("dsewsdaads", "dsewsdaads")
         // The manager is created only inside the initialization callback, so its readiness check
         // sees an initialized SDK.
-        AppLovinSdk.getInstance(cc).initializeSdk {
-            configuration -> appOpenManager = ExampleAppOpenManager(cc)
+        AppLovinSdk.getInstance(baseApplication).initializeSdk {
+            configuration -> appOpenManager = ExampleAppOpenManager(baseApplication)
 
 
         }

@@ -125,7 +125,7 @@ public class FashionActivityEditor extends BaseActivity implements View.OnClickL
     /**
      * Alternates on each tap of the background or crop button; an ad shows only while it is true.
      */
-    Boolean vlivkVal = true;
+    Boolean showAdOnNextPress = true;
     /**
      * True only between starting a resize crop and receiving its result.
      */
@@ -266,9 +266,9 @@ public class FashionActivityEditor extends BaseActivity implements View.OnClickL
         contextPopup = new ContextThemeWrapper(FashionActivityEditor.this, R.style.PopupMenu);
         paintBackground = findViewById(R.id.background_color_btn);
         paintBackground.setOnClickListener(v -> {
-            if (vlivkVal)
+            if (showAdOnNextPress)
                 ads.showAd();
-            vlivkVal = !vlivkVal;
+            showAdOnNextPress = !showAdOnNextPress;
             PopupMenu popupMenu1 = new PopupMenu(contextPopup, v);
 
             popupMenu1.inflate(R.menu.bg_menu);
@@ -590,11 +590,11 @@ public class FashionActivityEditor extends BaseActivity implements View.OnClickL
         btnResize.setEnabled(false);
         btnResize.setAlpha(0.5f);
         btnResize.setOnClickListener(view -> {
-            // vlivkVal is shared with the background button, so across both buttons an ad shows on
-            // every other tap: tap 1 shows one, tap 2 skips, tap 3 shows one.
-            if (vlivkVal)
+            // showAdOnNextPress is shared with the background button, so across both buttons an ad
+            // shows on every other tap: tap 1 shows one, tap 2 skips, tap 3 shows one.
+            if (showAdOnNextPress)
                 ads.showAd();
-            vlivkVal = !vlivkVal;
+            showAdOnNextPress = !showAdOnNextPress;
             try {
                 // Marks the next crop result as the resized composition instead of a new user
                 // picture.
@@ -1216,9 +1216,9 @@ public class FashionActivityEditor extends BaseActivity implements View.OnClickL
     /**
      * Any failure to read the position or start the download closes the editor.
      */
-    public void getBitmapOnPosition(int stickerpos, SuitSelectionAdapter mStickersListAdapter) {
+    public void getBitmapOnPosition(int position, SuitSelectionAdapter backgroundsAdapter) {
         try {
-            new GetImageFromList().execute(mStickersListAdapter.getCurrentLargeImage(stickerpos));
+            new GetImageFromList().execute(backgroundsAdapter.getCurrentLargeImage(position));
         } catch (IndexOutOfBoundsException e) {
             finish();
         } catch (Exception e) {

@@ -543,16 +543,17 @@ public class FashionActivityFacePlacer extends BaseActivity implements FragmentC
         appGallery = findViewById(R.id.galleryBtn);
         appGallery.setOnClickListener(v -> startActivity(new Intent(FashionActivityFacePlacer.this, FashionAlbumActivity.class)));
         BaseApplication baseApplication = new BaseApplication();
-        // The ad is shown on every other press, starting with the first. vlivkVal starts true, so
-        // presses 1, 3, 5 show it and presses 2, 4 do not. The adjust panel opens every time.
+        // The ad is shown on every other press, starting with the first. showAdOnNextPress starts
+        // true, so presses 1, 3, 5 show it and presses 2, 4 do not. The adjust panel opens every
+        // time.
         btnAdjust.setOnClickListener(v->{
-            if (vlivkVal)
+            if (showAdOnNextPress)
             {
                 baseApplication.showAd();
-                vlivkVal=false;
+                showAdOnNextPress=false;
             }
             else {
-                vlivkVal=true;
+                showAdOnNextPress=true;
             }
 
             bottomLayoutAdjust.setVisibility(View.VISIBLE);
@@ -1212,7 +1213,7 @@ public class FashionActivityFacePlacer extends BaseActivity implements FragmentC
         super.onDestroy();
     }
 
-    Boolean vlivkVal = true;
+    Boolean showAdOnNextPress = true;
 
     private void userGuideDialog() {
 

@@ -132,10 +132,10 @@ public class FashionCategoriesActivity extends BaseActivity implements MaxAdList
 
         viewModel = new ViewModelProvider(this).get(DocumentViewModel.class);
 
-        Intent dii = getIntent();
+        Intent intent = getIntent();
         try {
-            gender_selection = dii.getExtras().getInt(AdsId.categoryGenderSelectionKEY, 0);
-            mode_selection = dii.getExtras().getInt(AdsId.categoryModeSelectionKEY, 0);
+            gender_selection = intent.getExtras().getInt(AdsId.categoryGenderSelectionKEY, 0);
+            mode_selection = intent.getExtras().getInt(AdsId.categoryModeSelectionKEY, 0);
         } catch (NullPointerException ne) {
             gender_selection = 0;
             mode_selection = 0;

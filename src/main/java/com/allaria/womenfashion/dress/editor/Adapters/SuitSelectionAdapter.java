@@ -58,7 +58,7 @@ public class SuitSelectionAdapter extends RecyclerView.Adapter {
     private static MaxNativeAdLoader nativeAdLoader;
 
 
-    public SuitSelectionAdapter(Context context, RecyclerView recyclerView, final StaggeredGridLayoutManager stickersListAdapter) {
+    public SuitSelectionAdapter(Context context, RecyclerView recyclerView, final StaggeredGridLayoutManager layoutManager) {
         contextAdapter = context;
         // More data is requested when the last visible item of the first span is within
         // visibleThreshold (5) of the end. isLoading then stays true, blocking repeat requests,
@@ -68,10 +68,10 @@ public class SuitSelectionAdapter extends RecyclerView.Adapter {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
 
-                totalItemCount = stickersListAdapter.getItemCount();
+                totalItemCount = layoutManager.getItemCount();
                 // Passing null lets the layout manager allocate the array. Only the first span's
                 // value is used.
-                lastVisibleItem = stickersListAdapter.findLastVisibleItemPositions(null)[0];
+                lastVisibleItem = layoutManager.findLastVisibleItemPositions(null)[0];
                 if (!isLoading && (totalItemCount <= (lastVisibleItem + visibleThreshold))) {
                     if (mOnLoadMoreListener != null) {
                         mOnLoadMoreListener.onLoadMore();

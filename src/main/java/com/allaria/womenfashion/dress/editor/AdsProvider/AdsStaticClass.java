@@ -23,7 +23,7 @@ public class AdsStaticClass {
 
     static InterstitialAd mInterstitialAd;
 
-    static FirebaseAnalytics mfirebaceanayltics;
+    static FirebaseAnalytics mFirebaseAnalytics;
 
     //onAdClosed
     private static onAdClosedListener onAdClosedListener;
@@ -107,7 +107,7 @@ public class AdsStaticClass {
     public static void initializeAdBody(Context  icontext) {
 
         context = icontext;
-        mfirebaceanayltics = FirebaseAnalytics.getInstance(icontext);
+        mFirebaseAnalytics = FirebaseAnalytics.getInstance(icontext);
         startTime = System.currentTimeMillis();
         adLoadRequestTime = System.currentTimeMillis();
         mInterstitialAdLoadCallback =    new InterstitialAdLoadCallback() {
@@ -128,7 +128,7 @@ public class AdsStaticClass {
                 // "AdRequest".
                 params.putString(FirebaseAnalytics.Param.ITEM_ID, "onAdLoaded");
                 params.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "InterstitialAM");
-                mfirebaceanayltics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, params);
+                mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, params);
             }
 
 
@@ -148,7 +148,7 @@ public class AdsStaticClass {
                 Bundle params = new Bundle();
                 params.putString(FirebaseAnalytics.Param.ITEM_ID, "onAdFailedToLoad");
                 params.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "InterstitialAM");
-                mfirebaceanayltics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, params);
+                mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, params);
             }
         };
     }
@@ -165,7 +165,7 @@ public class AdsStaticClass {
         params.putString(FirebaseAnalytics.Param.ITEM_ID, "AdRequest");
         params.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "InterstitialAM");
         // The request is logged when it is sent, before any result is known.
-        mfirebaceanayltics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, params);
+        mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, params);
     }
 
     /**
@@ -195,7 +195,7 @@ public class AdsStaticClass {
                 Bundle params = new Bundle();
                 params.putString(FirebaseAnalytics.Param.ITEM_ID, "onAdFailedToShow");
                 params.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "InterstitialAM");
-                mfirebaceanayltics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, params);
+                mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, params);
 
                 // The spent ad is dropped, and the screen waiting for it goes on.
                 mInterstitialAd = null;

@@ -24,7 +24,7 @@ public class AdsStaticClassBackPress {
 
     static InterstitialAd mInterstitialAd;
 
-    static FirebaseAnalytics mfirebaceanayltics;
+    static FirebaseAnalytics mFirebaseAnalytics;
 
     //onAdClosed
     private static onAdClosedListener onAdClosedListener;
@@ -107,7 +107,7 @@ public class AdsStaticClassBackPress {
     public static void initializeAdBody(Context  icontext) {
 
         context = icontext;
-        mfirebaceanayltics = FirebaseAnalytics.getInstance(icontext);
+        mFirebaseAnalytics = FirebaseAnalytics.getInstance(icontext);
         startTime = System.currentTimeMillis();
         adLoadRequestTime = System.currentTimeMillis();
         mInterstitialAdLoadCallback =    new InterstitialAdLoadCallback() {
@@ -127,7 +127,7 @@ public class AdsStaticClassBackPress {
                 // so analytics from the two classes cannot be told apart.
                 params.putString(FirebaseAnalytics.Param.ITEM_ID, "onAdLoaded");
                 params.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "InterstitialAM");
-                mfirebaceanayltics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, params);
+                mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, params);
             }
 
 
@@ -146,7 +146,7 @@ public class AdsStaticClassBackPress {
                 Bundle params = new Bundle();
                 params.putString(FirebaseAnalytics.Param.ITEM_ID, "onAdFailedToLoad");
                 params.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "InterstitialAM");
-                mfirebaceanayltics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, params);
+                mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, params);
             }
         };
     }
@@ -162,7 +162,7 @@ public class AdsStaticClassBackPress {
         Bundle params = new Bundle();
         params.putString(FirebaseAnalytics.Param.ITEM_ID, "AdRequest");
         params.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "InterstitialAM");
-        mfirebaceanayltics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, params);
+        mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, params);
     }
 
     /**
@@ -192,7 +192,7 @@ public class AdsStaticClassBackPress {
                 Bundle params = new Bundle();
                 params.putString(FirebaseAnalytics.Param.ITEM_ID, "onAdFailedToShow");
                 params.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "InterstitialAM");
-                mfirebaceanayltics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, params);
+                mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, params);
 
                 // The spent ad is dropped, and the screen waiting for it goes on.
                 mInterstitialAd = null;

@@ -146,9 +146,9 @@ public class eraser extends Fragment {
          tinydb = new TinyDB(getActivity());
 
         this.drawingPath = new Path();
-        Display ddd = getActivity().getWindowManager().getDefaultDisplay();
+        Display display = getActivity().getWindowManager().getDefaultDisplay();
         this.mainViewSize = new Point();
-        ddd.getSize(this.mainViewSize);
+        display.getSize(this.mainViewSize);
         this.editorTouchImageView = v.findViewById(R.id.drawingImageView);
 
         this.dressImageView = v.findViewById(R.id.image_view_dress);
