@@ -46,8 +46,7 @@ public class CategoriesAdapter extends RecyclerView.Adapter<CategoriesAdapter.Re
     @Override
     public RecyclerViewHolders onCreateViewHolder(ViewGroup parent, int viewType) {
         View layoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_fashion_categories, null);
-        RecyclerViewHolders rcv = new RecyclerViewHolders(layoutView, context);
-        return rcv;
+        return new RecyclerViewHolders(layoutView, context);
     }
 
     public void setData(List<categories> documents) {
